@@ -1,0 +1,5 @@
+package com.zenrafen;
+
+// marker interface for divination results.
+public interface DivinationResult {
+}

@@ -1,0 +1,4 @@
+package com.zenrafen;
+
+public final class R {
+}

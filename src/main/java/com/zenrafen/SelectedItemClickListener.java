@@ -1,0 +1,26 @@
+package com.zenrafen;
+
+import android.view.View;
+import android.widget.TextView;
+
+// forwards the click to the gallery's selected view.
+final class SelectedItemClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	SelectedItemClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * getSelectedView() returns null when nothing is selected, so the forward is skipped in that
+	 * case.
+	 */
+	@Override
+	public final void onClick(View v) {
+		// get the selected view.
+		TextView tag = activity.gallery.getSelectedView();
+		// call the item click.
+		if (tag != null)
+			tag.performClick();
+	}
+}

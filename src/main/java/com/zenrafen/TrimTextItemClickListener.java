@@ -1,0 +1,27 @@
+package com.zenrafen;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenrafen.util.DivinationHelper;
+
+/**
+ * When a suggestion is picked, keeps only the text before the first Chinese character, e.g.
+ * "5550100王" gives "5550100".
+ */
+final class TrimTextItemClickListener
+        implements android.widget.AdapterView.OnItemClickListener {
+
+    final SimpleInputActivity activity;
+
+    TrimTextItemClickListener(SimpleInputActivity simpleInputActivity) {
+        activity = simpleInputActivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Trimmed first so that leading spaces end up neither in the index nor in the kept text.
+        String s = activity.inputField.getText().toString().trim();
+        int j = DivinationHelper.indexOfFirstChinese(s);
+        activity.inputField.setText(s.substring(0, j));
+    }
+}

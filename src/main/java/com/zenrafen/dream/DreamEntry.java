@@ -1,0 +1,15 @@
+package com.zenrafen.dream;
+
+/**
+ * ResultActivity.setResults splits these into the parallel ids and titles lists.
+ */
+public final class DreamEntry {
+	String id;
+	String title;
+
+	public DreamEntry(String id, String title) {
+
+		this.id = id;
+		this.title = title;
+	}
+}

@@ -1,0 +1,21 @@
+package com.zenrafen.dream;
+
+import android.view.View;
+
+final class ResultCloseClickListener implements View.OnClickListener {
+
+	final DreamDivinationResultActivity activity;
+
+	ResultCloseClickListener(DreamDivinationResultActivity dreamDivinationResultActivity) {
+
+		this.activity = dreamDivinationResultActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		// Finishes with no result code, so only this screen closes.
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zenrafen.givingname;
+
+import com.zenrafen.DivinationResult;
+
+/**
+ * name comes from the divination element. result is null if the reply had none.
+ */
+public final class GivingNameData implements DivinationResult {
+
+    public String name;
+    public GivingNameItems result;
+    final GivingNameProvider provider;
+
+    public GivingNameData(GivingNameProvider name) {
+        provider = name;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenrafen.name;
+
+import com.zenrafen.DivinationInput;
+
+/**
+ * Passed as the "USER_INPUT" extra. The fields are unchecked until isValid.
+ */
+public final class NameInput implements DivinationInput {
+
+    public String surname;
+    public String givenName;
+
+    public NameInput(String surname2, String name) {
+        surname = surname2;
+        givenName = name;
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenrafen.simple;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.zenrafen.R;
+import com.zenrafen.adapter.ResultListAdapter;
+import com.zenrafen.common.DivinationData;
+import com.zenrafen.model.GivingNameInput;
+import com.zenrafen.model.GivingNameResult;
+import com.zenrafen.util.AppUtils;
+
+public class GiveResultActivity extends MySimpleActivity {
+	GivingNameInput userInput;
+	Handler handler = new GiveResultHandler(this);
+	boolean firstLoad = true;
+	DivinationData divinationEngine;
+	String[] resultLines;
+
+	/**
+	 * Sets the title from the engine. The result is loaded only when a network is available.
+	 * Without one, no load thread starts.
+	 */
+	private final void buildTypeIndexMap() {
+		showDivinationResult(divinationEngine, 1);
+		if (AppUtils.isNetworkAvailable(this)) {
+			new LoadThread(this).start();
+		}
+	}
+
+	static void clearFirstLoad(GiveResultActivity vActivity) {
+		vActivity.firstLoad = false;
+	}
+
+	public final void showResult(GivingNameResult vResult) {
+		LinearLayout vLinearLayout = (LinearLayout) findViewById(2131427375);
+		View vView = findViewById(2131427464);
+		// 0 is VISIBLE and 8 is GONE. The result panel replaces the loading view.
+		vLinearLayout.setVisibility(0);
+		vView.setVisibility(8);
+		this.resultLines = vResult.getLines();
+		ResultListAdapter vListAdapter = new ResultListAdapter(
+				this.resultLines, this);
+		ListView vListView = (ListView) findViewById(2131427475);
+		vListView.setOnItemClickListener(new ResultItemClickListener(this));
+		vListView.setAdapter(vListAdapter);
+		ImageView vImageView = (ImageView) findViewById(2131427476);
+		// On the "tianwang" channel the image is hidden and gets no click listener.
+		if (AppUtils.isChannel(this, "tianwang"))
+			vImageView.setVisibility(8);
+		else
+			vImageView.setOnClickListener(new ImageClickListener(this));
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request code 3 reloads whatever the result code is.
+		if (requestCode == 3) {
+			buildTypeIndexMap();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void onCreate(Bundle vBundle) {
+		super.onCreate(vBundle);
+		this.userInput = ((GivingNameInput) getIntent().getSerializableExtra(
+				"USER_INPUT"));
+		// Without a USER_INPUT extra, no layout is set and nothing loads.
+		if (this.userInput != null) {
+			this.divinationEngine = MySimpleActivity.createEngine(this,
+					DivinationType.GIVING_NAME_DIVINATION);
+			setContentView(R.layout.result);
+			buildTypeIndexMap();
+		}
+	}
+}

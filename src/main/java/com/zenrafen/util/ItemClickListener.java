@@ -1,0 +1,32 @@
+package com.zenrafen.util;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrafen.R;
+
+final class ItemClickListener implements View.OnClickListener {
+    private final String text;
+    final SuggestionAdapter adapter;
+
+    ItemClickListener(SuggestionAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Car entries are split as saved: one prefix character, one region character, then the
+        // serial. An entry shorter than two characters makes substring throw.
+        if (adapter.owner.historyKey.equals("carHs")) {
+            ((TextView) ((Activity) adapter.context).findViewById(R.id.car_divination_car_partial_code)).setText(text
+                    .substring(0, 1));
+            ((TextView) ((Activity) adapter.context).findViewById(R.id.car_divination_car_region)).setText(text.substring(
+                    1, 2));
+            adapter.inputView.setText(text.substring(2));
+        } else {
+            adapter.inputView.setText(text);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrafen.widget;
+
+final class UiUpdateRunnable implements Runnable {
+    final RotateTask task;
+    
+    UiUpdateRunnable(RotateTask task) {
+        super();
+        this.task = task;
+    }
+    
+    /**
+     * One deceleration step. Speed shrinks by attenuation each tick until it drops under
+     * addressing_v.
+     */
+    public final void run() {
+        if (this.task.table.motion.velocity <= 0) {
+            this.task.table.timer.cancel();
+            this.task.table.timer = null;
+        }
+        this.task.table.setSubViewsParams(this.task.table.motion.velocity);
+        this.task.table.requestLayout();
+        // Below addressing_v the speed is no longer reduced. The wheel keeps turning at that pace
+        // until nameView reaches a slot, then stops, selects and plays the sound.
+        if (this.task.table.motion.velocity < this.task.table.addressing_v) {
+            int initAngle = (Integer) this.task.table.nameView.getTag();
+            if (this.task.table.asset(initAngle)) {
+                this.task.table.timer.cancel();
+                this.task.table.timer = null;
+                this.task.table.checkSelectedView();
+                this.task.table.playMusic();
+            }
+        } else {
+            if (this.task.table.motion.velocity < 5 * this.task.table.addressing_v) {
+                int initAngle = (Integer) this.task.table.nameView.getTag();
+                this.task.table.asset(initAngle);
+            }
+            this.task.table.motion.velocity = this.task.table.motion.velocity * this.task.table.attenuation;
+        }
+    }
+}
