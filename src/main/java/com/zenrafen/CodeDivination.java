@@ -46,7 +46,7 @@ public final class CodeDivination implements DivinationStrategy {
 	}
 
 	/**
-	 * Takes only a CarPlateInput with a non-null plate; another input type throws
+	 * Takes only a CarPlateInput with a non-null serial; another input type throws
 	 * ClassCastException.
 	 */
 	@Override
@@ -54,6 +54,6 @@ public final class CodeDivination implements DivinationStrategy {
 		// get plate input. the given input value to be checked.
 		CarPlateInput plateInput = (CarPlateInput) input;
 		// check the plate size.
-		return (plateInput.plate.length() == length);
+		return (plateInput.serial.length() == length);
 	}
 }

@@ -17,22 +17,23 @@ import java.util.ArrayList;
  */
 public class DailyLucky extends Activity {
 
-	TextView luckView;
-	TextView resultView;
-	ImageView diceImage;
+	TextView messageView;
+	TextView selectedLabel;
+	ImageView selectedIcon;
+	View placeholder;
 	Button homeBtn;
 	
-	int luckyIndex, count;
-	boolean isRunning = true, isFinished = false;
+	int selectedIndex, score;
+	boolean animating = true, flipped = false;
 	LuckyAdapter adapter;
 	private ArrayList<Integer> list;
 
 	static void markFinished(DailyLucky lucky) {
-		lucky.isFinished = true;
+		lucky.flipped = true;
 	}
 
 	static void stopRunning(DailyLucky lucky) {
-		lucky.isRunning = false;
+		lucky.animating = false;
 	}
 
 	@Override
@@ -44,8 +45,9 @@ public class DailyLucky extends Activity {
 				.setText(getString(R.string.daily_happy_title));
 		((ImageView)this.findViewById(R.id.home_logo)).setVisibility(View.GONE);
 		
-		luckView = (TextView) findViewById(R.id.home_msg);
-		luckView.setText(getString(R.string.daily_lucky));
+		messageView = (TextView) findViewById(R.id.home_msg);
+		messageView.setText(getString(R.string.daily_lucky));
+		placeholder = findViewById(R.id.placeholder);
 
 		homeBtn = (Button) findViewById(R.id.home_btn);
 		homeBtn.setOnClickListener(new HomeClickListener(this));

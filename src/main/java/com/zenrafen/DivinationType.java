@@ -14,4 +14,6 @@ public enum DivinationType {
 	GIVING_NAME_DIVINATION,
 	// the data represents dream divination.
 	DREAM_DIVINATION,
+	// the data represents company divination.
+	COMPANY_DIVINATION,
 }

@@ -29,21 +29,21 @@ final class DivinationWorker implements Runnable {
 		DivinationOutcome outcome = null;
 		// decide what should be done. we have two options that are
 		// local or network resource.
-		switch (activity.type) {
+		switch (activity.divinationType) {
 		// The car lookup reads the local database, so it needs no network check.
 		case CAR_DIVINATION:
 			// the database reference with the given input.
-			outcome = DatabaseManager.getInstance(activity).getCarResult((DivinationInput) activity.input);
+			outcome = DatabaseManager.getInstance(activity).getCarResult((DivinationInput) activity.userInput);
 			break;
 		// Without a network the outcome stays null and the handler gets code 11.
 		case BRAND_DIVINATION:
 			// check network connection, then let the strategy make the
 			// divination.
 			if (DivinationHelper.isNetworkAvailable(activity))
-				outcome = (DivinationOutcome) activity.strategy.divine(activity.input);
+				outcome = (DivinationOutcome) activity.divination.divine(activity.userInput);
 			break;
 		case TELEPHONE_DIVINATION:
-			outcome = DatabaseManager.getInstance(activity).getFortune((DivinationInput) activity.input);
+			outcome = DatabaseManager.getInstance(activity).getFortune((DivinationInput) activity.userInput);
 			break;
 		// Name, giving-name and dream types have no branch here and always end as code 11.
 		default:
@@ -69,6 +69,6 @@ final class DivinationWorker implements Runnable {
 			}
 		}
 		// hand-over the procedure.
-		activity.handler.sendMessage(message);
+		activity.resultHandler.sendMessage(message);
 	}
 }

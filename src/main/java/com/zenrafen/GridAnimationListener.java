@@ -3,6 +3,8 @@ package com.zenrafen;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.zenrafen.util.DivinationHelper;
+
 /**
  * This class represents a grid animation listener.
  */
@@ -17,6 +19,8 @@ final class GridAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// Checked again at the end, since animating may have changed while the flip ran.
 		if (parent.lucky.animating) {
+			// read the picked card's score.
+			parent.lucky.score = Integer.parseInt(parent.lucky.selectedLabel.getText().toString());
 			// A zero score gets the no-score icon and leaves the label hidden.
 			if (parent.lucky.score != 0) {
 				// set the proper image for the holder.
@@ -28,9 +32,10 @@ final class GridAnimationListener implements Animation.AnimationListener {
 			}
 			// The adapter is notified last so its redraw sees the icon, message and score set
 			// above.
-			DailyLucky.updateMessage(parent.lucky);
-			// update score map .. and total points.
-			DailyLucky.updateScore(parent.lucky);
+			DailyLucky.markFinished(parent.lucky);
+			// stop further flips, then add the score to the total points once.
+			DailyLucky.stopRunning(parent.lucky);
+			DivinationHelper.addPoints(parent.lucky, parent.lucky.score);
 			// notify the data changes.
 			parent.lucky.adapter.notifyDataSetChanged();
 		}

@@ -10,8 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenrafen.util.DivinationHelper;
-
 import java.util.ArrayList;
 
 /**
@@ -73,7 +71,7 @@ final class LuckyAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Before the flip every cell shows its number with an empty star. After it, the other
-		// cells animate and the selected cell reveals its score.
+		// cells animate and the selected cell reveals its score (a zero keeps its no-score icon).
 		if (!lucky.flipped) {
 			// this operation occurs before a selection been to made.
 			holder.label.setText(String.valueOf(items.get(position)));
@@ -85,15 +83,13 @@ final class LuckyAdapter extends BaseAdapter {
 			animation.setAnimationListener(new ItemAnimationListener(this, holder));
 			// load the related animation...
 			holder.icon.startAnimation(animation);
-		} else {
+		} else if (lucky.score != 0) {
 			// show the label normaly.
 			holder.label.setVisibility(View.VISIBLE);
 			// store the selected score. selected view state.
 			lucky.score = Integer.parseInt(holder.label.getText().toString());
 			// after user's touch-click, display the star icon.
 			holder.icon.setImageResource(R.drawable.star_icon);
-			// collect the point.
-			DivinationHelper.addPoints(lucky, lucky.score);
 		}
 		return convertView;
 	}

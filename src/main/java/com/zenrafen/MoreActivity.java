@@ -13,8 +13,8 @@ import com.zenrafen.adapter.GalleryAdapter;
 import com.zenrafen.adapter.MenuAdapter;
 import com.zenrafen.data.FileStore;
 import com.zenrafen.data.ImageLoader;
-import com.zenrafen.settings.SettingsLoader;
-import com.zenrafen.util.StorageUtils;
+import com.zenrafen.g.AppUtils;
+import com.zenrafen.model.MenuData;
 import com.zenrafen.widget.MyListView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class MoreActivity extends MyActivity {
 		// The offset is added to the current scroll position only once, so later refreshes keep
 		// the position the user has scrolled to.
 		if (scrollPending) {
-			gallery.scrollTo(gallery.getScrollX() + StorageUtils.getScrollOffset(this),
+			gallery.scrollTo(gallery.getScrollX() + AppUtils.getScrollOffset(this),
 					gallery.getScrollY());
 			scrollPending = false;
 		}
@@ -56,7 +56,7 @@ public final class MoreActivity extends MyActivity {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more);
-		setupTitle(R.string.title_more, null, 0);
+		setHeaderText(R.string.title_more, null, 0);
 
 		menuAdapter = new MenuAdapter(this, getResources().getStringArray(
 				R.array.menu_more));
@@ -83,7 +83,7 @@ public final class MoreActivity extends MyActivity {
 
 		list.setAdapter(menuAdapter);
 
-		String jsonFile = StorageUtils.getStoragePath(true) + "app_json.txt";
+		String jsonFile = AppUtils.getDataPath(true) + "app_json.txt";
 		// On a null result the gallery stays hidden until showList gets data; cached data is shown
 		// before the download starts.
 		ArrayList json = FileStore.load(jsonFile);
@@ -98,7 +98,7 @@ public final class MoreActivity extends MyActivity {
 	public final void onResume() {
 		super.onResume();
 		// Settings are reloaded on every resume, so changes made while away appear on return.
-		menuAdapter.settings = SettingsLoader.load(this);
+		menuAdapter.items = MenuData.load(this);
 		menuAdapter.notifyDataSetChanged();
 	}
 }

@@ -6,7 +6,6 @@ import android.util.Xml;
 
 import com.zenrafen.http.ContentFetcher;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
@@ -139,8 +138,6 @@ public final class RemoteDivinationRepository
                 request = new ContentFetcher(context, baseUrl
                         + textInput.text);
                 is = request.openStream();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }

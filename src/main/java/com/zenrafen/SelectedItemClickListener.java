@@ -3,7 +3,7 @@ package com.zenrafen;
 import android.view.View;
 import android.widget.TextView;
 
-// forwards the click to the gallery's selected view.
+// forwards the click to the turntable's selected view.
 final class SelectedItemClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
@@ -18,7 +18,7 @@ final class SelectedItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// get the selected view.
-		TextView tag = activity.gallery.getSelectedView();
+		TextView tag = activity.turnTable.getSelectedView();
 		// call the item click.
 		if (tag != null)
 			tag.performClick();

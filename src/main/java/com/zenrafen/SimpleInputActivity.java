@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zenrafen.givingname.GivingNameDivinationResultActivity;
-import com.zenrafen.givingname.GivingNameInput;
+import com.zenrafen.givingname.GivingNameDivinationInput;
 import com.zenrafen.name.NameDivinationResultActivity;
 import com.zenrafen.name.NameInput;
 import com.zenrafen.util.DivinationHelper;
@@ -116,9 +116,9 @@ public class SimpleInputActivity extends Activity {
 	/**
 	 * Does nothing when popup is null, which holds for every type except CAR_DIVINATION and
 	 * GIVING_NAME_DIVINATION. The popup is anchored to the anchor's parent. The mask is added at
-	 * most once and is removed by removeMask, not here.
+	 * most once and is removed by handlePopupDismiss, not here.
 	 */
-	static void togglePopup(SimpleInputActivity activity, View anchor) {
+	static void showPopup(SimpleInputActivity activity, View anchor) {
 		if (activity.popup != null) {
 			if (!activity.popup.isShowing()) {
 				activity.popup.showAsDropDown((View) anchor.getParent());
@@ -160,18 +160,18 @@ public class SimpleInputActivity extends Activity {
 		}
 		switch (activity.divinationType) {
 		case BRAND_DIVINATION:
-			BrandInput brandInput = (BrandInput) input;
-			brandInput.brand = encode(brandInput.brand);
+			TextInput brandInput = (TextInput) input;
+			brandInput.text = encode(brandInput.text);
 			break;
 		case NAME_DIVINATION:
 			NameInput nameInput = (NameInput) input;
 			nameInput.givenName = encode(nameInput.givenName);
-			nameInput.familyName = encode(nameInput.familyName);
+			nameInput.surname = encode(nameInput.surname);
 			break;
 		case GIVING_NAME_DIVINATION:
-			GivingNameInput givingNameInput = (GivingNameInput) input;
-			givingNameInput.familyName = encode(givingNameInput.familyName);
-			givingNameInput.birthYear = encode(givingNameInput.birthYear);
+			GivingNameDivinationInput givingNameInput = (GivingNameDivinationInput) input;
+			givingNameInput.word = encode(givingNameInput.word);
+			givingNameInput.years = encode(givingNameInput.years);
 			break;
 		default:
 			break;
@@ -195,7 +195,7 @@ public class SimpleInputActivity extends Activity {
 		popup.setDismissListener(popupDismissListener);
 	}
 
-	static void removeMask(SimpleInputActivity activity) {
+	static void handlePopupDismiss(SimpleInputActivity activity) {
 		FrameLayout decorView = (FrameLayout) activity.getWindow()
 				.getDecorView();
 		View mask = decorView.findViewById(R.id.popup_mask);
@@ -208,7 +208,7 @@ public class SimpleInputActivity extends Activity {
 	 * Returns null for any type not listed. Brand and names are trimmed, while the plate code,
 	 * phone number and year are taken as typed.
 	 */
-	static DivinationInput buildInput(SimpleInputActivity activity) {
+	static DivinationInput collectInput(SimpleInputActivity activity) {
 		String familyName = null;
 		DivinationInput input = null;
 		switch (activity.divinationType) {
@@ -218,16 +218,16 @@ public class SimpleInputActivity extends Activity {
 			String right = ((TextView) activity.findViewById(R.id.plate_right))
 					.getText().toString();
 			String code = activity.inputField.getText().toString();
-			input = new CarInput(left, right, code);
+			input = new CarPlateInput(left, right, code);
 			break;
 		}
 		case BRAND_DIVINATION: {
 			String brand = activity.inputField.getText().toString().trim();
-			input = new BrandInput(brand);
+			input = new TextInput(brand);
 			break;
 		}
 		case TELEPHONE_DIVINATION:
-			input = new TelephoneInput(activity.inputField.getText().toString());
+			input = new CarInput(activity.inputField.getText().toString());
 			break;
 		case NAME_DIVINATION: {
 			String fullName = activity.inputField.getText().toString().trim();
@@ -262,7 +262,7 @@ public class SimpleInputActivity extends Activity {
 					? "1" : "2";
 			String year = ((TextView) activity.findViewById(R.id.year_input))
 					.getText().toString();
-			input = new GivingNameInput(surname, gender, year);
+			input = new GivingNameDivinationInput(surname, gender, year);
 			break;
 		}
 		default:
@@ -271,7 +271,7 @@ public class SimpleInputActivity extends Activity {
 		return input;
 	}
 
-	static void clearFirstRun(SimpleInputActivity activity) {
+	static void resetInputs(SimpleInputActivity activity) {
 		activity.firstRun = false;
 	}
 

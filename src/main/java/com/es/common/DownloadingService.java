@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.es.view.messages.MessageUtil;
+import com.zenrafen.util.DivinationHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +57,7 @@ public class DownloadingService extends Service {
 				adName, adUrl, reportLog));
 
 		// Without a network a toast is shown and no download starts.
-		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+		if (!DivinationHelper.isNetworkAvailable(getApplicationContext())) {
 			Toast.makeText(getApplicationContext(), MessageUtil.getNoNetworkMessage(getApplicationContext()),
 					3).show();
 			return;

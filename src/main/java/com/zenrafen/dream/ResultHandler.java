@@ -184,7 +184,7 @@ final class ResultHandler extends Handler {
 				contact.setOnClickListener(ShareHelper
 						.createInputListener(phone));
 
-				((ImageView) activity.findViewById(R.id.share))
+				activity.findViewById(R.id.share)
 						.setOnClickListener(ShareHelper.createShareListener());
 
 				ShareHelper.bindButtons(activity, phone);

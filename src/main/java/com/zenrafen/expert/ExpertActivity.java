@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zenrafen.R;
 import com.zenrafen.adapter.MenuGridAdapter;
 import com.zenrafen.adapter.MenuListAdapter;
-import com.zenrafen.util.DatabaseHelper;
+import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.widget.MyGridView;
 import com.zenrafen.widget.MyListView;
 
@@ -23,7 +23,7 @@ import java.util.Date;
 public final class ExpertActivity extends MyExpertActivity {
 	// Reads the 13 saved form values of the last naming order
 	static ArrayList loadMyName(ExpertActivity activity) {
-		SQLiteDatabase db = DatabaseHelper.getInstance(activity)
+		SQLiteDatabase db = DatabaseManager.getInstance(activity)
 				.getWritableDatabase();
 		ArrayList values = new ArrayList(15);
 		Cursor cursor = db.rawQuery("SELECT * FROM myname", null);

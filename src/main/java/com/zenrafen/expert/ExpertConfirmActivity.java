@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenrafen.R;
 import com.zenrafen.common.AppState;
 import com.zenrafen.pay.PaymentCallback;
-import com.zenrafen.util.DbQuery;
+import com.zenrafen.util.DatabaseManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public final class ExpertConfirmActivity extends MyExpertActivity implements
 					.append(bMinute);
 			// The UPDATE has no WHERE clause, so every myname row is overwritten; loadMyName reads
 			// back only the first.
-			DbQuery.execute(this, 
+			DatabaseManager.getInstance(this).getWritableDatabase().execSQL(
 					"UPDATE myname SET business = '" + quote((String) answers.get(0))
 							+ "',sex = '" + quote((String) answers.get(1))
 							+ "',birth = '" + quote(sb.toString())

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import com.zenrafen.R;
 import com.zenrafen.adapter.OptionListAdapter;
-import com.zenrafen.util.AppUtils;
-import com.zenrafen.util.DialogUtil;
-import com.zenrafen.util.TextValidator;
-import com.zenrafen.widget.DismissCallback;
+import com.zenrafen.g.AppUtils;
+import com.zenrafen.g.DialogHelper;
+import com.zenrafen.util.DivinationHelper;
+import com.zenrafen.widget.DismissListener;
 import com.zenrafen.widget.MyListView;
 import com.zenrafen.widget.MyPopupWindow;
 
@@ -34,7 +34,7 @@ public final class ExpertFormActivity extends MyExpertActivity {
 	private int formSize = 13;
 
 	String[] labels;
-	DismissCallback popupListener = new PopupItemListener(this);
+	DismissListener popupListener = new PopupItemListener(this);
 
 	TextView yearView, monthView, dayView, hourView, minuteView;
 	/**
@@ -57,7 +57,7 @@ public final class ExpertFormActivity extends MyExpertActivity {
 	static void removeOverlay(ExpertFormActivity activity) {
 		FrameLayout decorView = (FrameLayout) activity.getWindow()
 				.getDecorView();
-		View overlay = decorView.findViewById(R.id.popup_overlay);
+		View overlay = decorView.findViewById(R.id.yi_menu_background);
 		if (overlay != null)
 			decorView.removeView(overlay);
 	}
@@ -81,7 +81,7 @@ public final class ExpertFormActivity extends MyExpertActivity {
 		EditText editText = (EditText) dialogView
 				.findViewById(R.id.dialog_edit_text);
 		editText.setText(text.getText().toString());
-		DialogUtil.showDialog(activity,
+		DialogHelper.showDialog(activity,
 				activity.getString(R.string.expert_form_title), dialogView,
 				R.string.dialog_ok, R.string.dialog_cancel,
 				new EditDialogListener(activity, editText, text, key));
@@ -110,23 +110,23 @@ public final class ExpertFormActivity extends MyExpertActivity {
 		// A year still equal to its placeholder label means no year was picked. The other date
 		// rows get default values, so only the year is checked.
 		if (year.equals(activity.labels[3])) {
-			AppUtils.showToast(activity, R.string.expert_form_year_empty);
+			showToast(activity, R.string.expert_form_year_empty);
 			return false;
 		}
-		if (!TextValidator.isPhone((String) activity.formValues.get(10))) {
-			AppUtils.showToast(activity, R.string.expert_form_phone_error);
+		if (!DivinationHelper.isPhoneNumber((String) activity.formValues.get(10))) {
+			showToast(activity, R.string.expert_form_phone_error);
 			return false;
 		}
 		String email = (String) activity.formValues.get(11);
 		if (!Pattern.compile("\\w+@(\\w+\\.){1,3}\\w+").matcher(email)
 				.matches()) {
-			AppUtils.showToast(activity, R.string.expert_form_email_error);
+			showToast(activity, R.string.expert_form_email_error);
 			return false;
 		}
 		// QQ may be empty; it is validated only when filled in.
 		if (!((String) activity.formValues.get(12)).equals("")
-				&& !TextValidator.isQq((String) activity.formValues.get(12))) {
-			AppUtils.showToast(activity, R.string.expert_form_qq_error);
+				&& !DivinationHelper.isDigits((String) activity.formValues.get(12))) {
+			showToast(activity, R.string.expert_form_qq_error);
 			return false;
 		}
 		return true;
@@ -167,8 +167,8 @@ public final class ExpertFormActivity extends MyExpertActivity {
 		for (int i : new int[] { 4, 5, 7, 8, 9 }) {
 			String value = (String) activity.formValues.get(i);
 			// Empty values pass here; whether they are required is left to checkRequired.
-			if (!value.equals("") && !TextValidator.isValidName(value)) {
-				AppUtils.showToast(activity, R.string.expert_form_name_error);
+			if (!value.equals("") && !DivinationHelper.isAllChinese(value)) {
+				showToast(activity, R.string.expert_form_name_error);
 				return false;
 			}
 		}

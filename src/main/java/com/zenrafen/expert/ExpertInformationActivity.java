@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenrafen.R;
-import com.zenrafen.util.ActivityUtil;
-import com.zenrafen.util.AppUtils;
+import com.zenrafen.g.ActivityUtil;
+import com.zenrafen.g.AppUtils;
 
 public final class ExpertInformationActivity extends MyExpertActivity {
 	@Override
@@ -26,6 +26,6 @@ public final class ExpertInformationActivity extends MyExpertActivity {
 		((TextView) findViewById(R.id.textView1)).setText(intent.getStringExtra("title"));
 		((TextView) findViewById(R.id.TextView01)).setText(intent.getStringExtra("str"));
 		AppUtils.setupActionBar(this);
-		ActivityUtil.showTitle(this, R.string.expert);
+		ActivityUtil.showReport(this, R.string.expert);
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenrafen.R;
-import com.zenrafen.util.ActivityUtil;
-import com.zenrafen.util.AppUtils;
+import com.zenrafen.g.ActivityUtil;
+import com.zenrafen.g.AppUtils;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public final class ExpertResultActivity extends MyExpertActivity {
 		TextView titleShare = (TextView) findViewById(R.id.expert_result_share);
 		titleShare.setOnClickListener(new ShareClickListener(this, titleShare));
 		
-		ActivityUtil.showTitle(this, R.string.expert);
+		ActivityUtil.showReport(this, R.string.expert);
 	}
 
 	public final void saveOrderResult(String orderNo) {
@@ -70,8 +70,8 @@ public final class ExpertResultActivity extends MyExpertActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.expert_result);
 		startExpert(1);
-		// When needsLoad is false, nothing is loaded until a result with request code 3 arrives.
-		if (AppUtils.needsLoad(this))
+		// When isResultAvailable is false, nothing is loaded until a result with request code 3 arrives.
+		if (AppUtils.isResultAvailable(this))
 			loadResult();
 	}
 

@@ -6,7 +6,7 @@ import com.zenrafen.R;
 public abstract class MyExpertActivity extends MyActivity {
 	public final void startExpert(int imageKey) {
 		// Every expert page uses the expert title string and passes a null key.
-		super.initPage(R.string.expert, null, imageKey);
+		super.setHeaderText(R.string.expert, null, imageKey);
 	}
 	
 }

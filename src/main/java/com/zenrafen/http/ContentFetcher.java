@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.Locale;
@@ -59,7 +60,7 @@ public final class ContentFetcher {
      * 
      * @return 读取指定URL所返回内容的输入流。
      */
-    public InputStream openStream() {
+    public InputStream openStream() throws IOException {
         try {
         InputStream result = null;
         if(TextUtils.isEmpty(fileName)) {
@@ -111,8 +112,7 @@ public final class ContentFetcher {
         }
         return result;
         } catch (Throwable e) {
-            // Any failure, checked IO errors included, reaches the caller unchanged even though
-            // the method declares no exceptions.
+            // Any failure, checked IO errors included, reaches the caller unchanged.
             throw ContentFetcher.<RuntimeException>sneakyThrow(e);
         }
     }

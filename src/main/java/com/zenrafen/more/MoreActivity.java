@@ -11,13 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenrafen.MyActivity;
+import com.zenrafen.JsonDownloadThread;
 import com.zenrafen.R;
+import com.zenrafen.TipDismissListener;
+import com.zenrafen.UpdateHandler;
 import com.zenrafen.adapter.GalleryAdapter;
 import com.zenrafen.adapter.MenuAdapter;
-import com.zenrafen.data.GalleryImages;
-import com.zenrafen.data.JsonFileReader;
+import com.zenrafen.data.FileStore;
+import com.zenrafen.data.ImageLoader;
 import com.zenrafen.model.MenuData;
-import com.zenrafen.util.AppUtils;
+import com.zenrafen.g.AppUtils;
 import com.zenrafen.widget.MyListView;
 
 import java.util.ArrayList;
@@ -27,18 +30,18 @@ public final class MoreActivity extends MyActivity {
 	private GalleryAdapter galleryAdapter;
 	private boolean firstRun = true;
 	private MenuAdapter menuAdapter;
-	Handler handler = new MoreHandler(this);
+	public Handler handler = new UpdateHandler(this);
 
 	/**
 	 * Reuses one adapter and looks up the gallery view once. A later call only swaps the list and
 	 * notifies the adapter. The one-time scroll applies to the first call only.
 	 */
-	final void updateGallery(ArrayList lists) {
+	public final void updateGallery(ArrayList lists) {
 		if (this.galleryAdapter == null) {
-			this.galleryAdapter = new GalleryAdapter(this, GalleryImages.getInstance());
-			this.galleryAdapter.list = lists;
+			this.galleryAdapter = new GalleryAdapter(this, ImageLoader.getInstance());
+			this.galleryAdapter.items = lists;
 		} else {
-			this.galleryAdapter.list = lists;
+			this.galleryAdapter.items = lists;
 			this.galleryAdapter.notifyDataSetChanged();
 		}
 
@@ -65,12 +68,12 @@ public final class MoreActivity extends MyActivity {
 	protected final void onCreate(Bundle vBundle) {
 		super.onCreate(vBundle);
 		setContentView(R.layout.more);
-		initTitle(R.string.main_more, null, 0);
+		setHeaderText(R.string.main_more, null, 0);
 		this.menuAdapter = new MenuAdapter(this, getResources().getStringArray(
 				R.array.more_list));
 		SharedPreferences vSharedPreferences = getSharedPreferences("more",
 				Context.MODE_PRIVATE);
-		MyListView vListView = (MyListView) findViewById(R.id.morelist);
+		MyListView vListView = (MyListView) findViewById(R.id.list);
 		View vView;
 
 		// The tips header is shown until the preference becomes false. Its default is true, so a
@@ -84,7 +87,7 @@ public final class MoreActivity extends MyActivity {
 			vLinearLayout.setVisibility(View.VISIBLE);
 			TextView vTextView = (TextView) vView
 					.findViewById(R.id.iknow_but);
-			vTextView.setOnClickListener(new TipClickListener(this,
+			vTextView.setOnClickListener(new TipDismissListener(this,
 					vLinearLayout, vSharedPreferences));
 			// The header is added before setAdapter, because older platform versions reject
 			// addHeaderView once an adapter is set.
@@ -94,11 +97,11 @@ public final class MoreActivity extends MyActivity {
 		String vFileName = AppUtils.getDataPath(true) + "app_json.txt";
 		// The cached file is shown at once if it can be read. A null result leaves the gallery
 		// untouched.
-		ArrayList vLists = JsonFileReader.read(vFileName);
+		ArrayList vLists = FileStore.load(vFileName);
 		if (vLists != null) {
 			updateGallery(vLists);
 		}
-		new UpdateThread(this, vFileName).start();
+		new JsonDownloadThread(this, vFileName).start();
 	}
 
 	public final void onResume() {

@@ -12,11 +12,11 @@ import java.util.List;
 
 public final class NameResultAdapter extends BaseExpandableListAdapter {
 
-	final NameDivinationResultActivity activity;
+	final android.app.Activity activity;
 
 	private List items;
 
-	public NameResultAdapter(final NameDivinationResultActivity activity,
+	public NameResultAdapter(final android.app.Activity activity,
 			final List list) {
 		super();
 
@@ -25,11 +25,11 @@ public final class NameResultAdapter extends BaseExpandableListAdapter {
 	}
 
 	private String getChildText(final int groupPosition) {
-		return ((NameResultItem) this.items.get(groupPosition)).content;
+		return ((NameItem) this.items.get(groupPosition)).value;
 	}
 
 	private String getGroupTitle(final int groupPosition) {
-		return ((NameResultItem) this.items.get(groupPosition)).title;
+		return ((NameItem) this.items.get(groupPosition)).key;
 	}
 
 	@Override

@@ -16,9 +16,10 @@ import com.zenrafen.MyActivity;
 import com.zenrafen.R;
 import com.zenrafen.adapter.PointListAdapter;
 import com.zenrafen.adapter.PriceListAdapter;
-import com.zenrafen.common.PaymentCallback;
-import com.zenrafen.pay.AppState;
-import com.zenrafen.util.ActivityUtil;
+import com.zenrafen.common.AppState;
+import com.zenrafen.g.ActivityUtil;
+import com.zenrafen.pay.PaymentCallback;
+import com.zenrafen.util.DivinationHelper;
 
 import java.net.URLEncoder;
 
@@ -37,7 +38,7 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 		if (vPosition == 0) {
 			vActivity.finish();
 		} else if (vPosition == vCount - 3) {
-			// Kept in a field because buildPayOrder reads menuItems[selectedIndex].
+			// Kept in a field because getPaymentInfo reads menuItems[selectedIndex].
 			vActivity.menuItems = vActivity.getResources().getStringArray(2131230739);
 			PriceListAdapter vPriceAdapter = new PriceListAdapter(vActivity, vActivity.menuItems);
 			PriceItemClickListener vItemListener = new PriceItemClickListener(vActivity);
@@ -64,12 +65,12 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 	}
 
 	@Override
-	public final Handler createHandler() {
+	public final Handler getResultHandler() {
 		return new PointHandler(this);
 	}
 
 	@Override
-	public final String buildPayOrder() {
+	public final String getPaymentInfo() {
 		StringBuilder vBuilder = new StringBuilder();
 		vBuilder.append("partner=\"YOUR_PARTNER_ID\"");
 		vBuilder.append("&");
@@ -112,11 +113,11 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 	protected final void onCreate(Bundle vBundle) {
 		super.onCreate(vBundle);
 		setContentView(R.layout.point_help);
-		initTitle(R.string.points_help_item, null, 0);
+		setHeaderText(R.string.points_help_item, null, 0);
 		View vView1 = LayoutInflater.from(this).inflate(R.layout.point_help_header, null);
 		View vView2 = LayoutInflater.from(this).inflate(R.layout.point_help_footer, null);
 		this.pointsText = ((TextView) vView1.findViewById(R.id.points_value));
-		this.pointsText.setText(String.format(getString(R.string.points_value_text), Integer.valueOf(PointState.getPoints(this))));
+		this.pointsText.setText(String.format(getString(R.string.points_value_text), Integer.valueOf(DivinationHelper.getPoints(this))));
 		ListView vListView = (ListView) findViewById(R.id.point_menu_list);
 		PointListAdapter vListAdapter = new PointListAdapter(this);
 		// The extra 2 counts the header and footer added below. handleItemClick depends on this
@@ -134,7 +135,7 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 
 		// onStop unregisters under the same flag, so the receiver is paired with it.
 		if (PointState.isPresenting) {
-			this.presentReceiver = new PresentReceiver(this, (byte) 0);
+			this.presentReceiver = new PresentReceiver(this);
 			IntentFilter vFilter = new IntentFilter();
 			vFilter.addAction("PointPresentReceiver");
 			vFilter.addAction("stopPresentPointService");
@@ -143,7 +144,7 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 			// Refreshes the count, because points may have changed while the screen was stopped.
 			this.pointsText.setText(String.format(
 					getString(R.string.points_value_text),
-					Integer.valueOf(PointState.getPoints(this))));
+					Integer.valueOf(DivinationHelper.getPoints(this))));
 		}
 	}
 

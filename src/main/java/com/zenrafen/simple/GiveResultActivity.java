@@ -6,20 +6,22 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.zenrafen.DivinationStrategy;
+import com.zenrafen.DivinationType;
 import com.zenrafen.R;
-import com.zenrafen.adapter.ResultListAdapter;
-import com.zenrafen.common.DivinationData;
-import com.zenrafen.model.GivingNameInput;
-import com.zenrafen.model.GivingNameResult;
-import com.zenrafen.util.AppUtils;
+import com.zenrafen.g.AppUtils;
+import com.zenrafen.givingname.GivingNameData;
+import com.zenrafen.givingname.GivingNameDivinationInput;
+import com.zenrafen.util.DivinationHelper;
 
 public class GiveResultActivity extends MySimpleActivity {
-	GivingNameInput userInput;
+	GivingNameDivinationInput userInput;
 	Handler handler = new GiveResultHandler(this);
 	boolean firstLoad = true;
-	DivinationData divinationEngine;
+	DivinationStrategy divinationEngine;
 	String[] resultLines;
 
 	/**
@@ -28,7 +30,7 @@ public class GiveResultActivity extends MySimpleActivity {
 	 */
 	private final void buildTypeIndexMap() {
 		showDivinationResult(divinationEngine, 1);
-		if (AppUtils.isNetworkAvailable(this)) {
+		if (DivinationHelper.isNetworkAvailable(this)) {
 			new LoadThread(this).start();
 		}
 	}
@@ -37,15 +39,15 @@ public class GiveResultActivity extends MySimpleActivity {
 		vActivity.firstLoad = false;
 	}
 
-	public final void showResult(GivingNameResult vResult) {
+	public final void showResult(GivingNameData vResult) {
 		LinearLayout vLinearLayout = (LinearLayout) findViewById(2131427375);
 		View vView = findViewById(2131427464);
 		// 0 is VISIBLE and 8 is GONE. The result panel replaces the loading view.
 		vLinearLayout.setVisibility(0);
 		vView.setVisibility(8);
-		this.resultLines = vResult.getLines();
-		ResultListAdapter vListAdapter = new ResultListAdapter(
-				this.resultLines, this);
+		this.resultLines = vResult.result.getResults();
+		ArrayAdapter vListAdapter = new ArrayAdapter(this, R.layout.item,
+				this.resultLines);
 		ListView vListView = (ListView) findViewById(2131427475);
 		vListView.setOnItemClickListener(new ResultItemClickListener(this));
 		vListView.setAdapter(vListAdapter);
@@ -67,7 +69,7 @@ public class GiveResultActivity extends MySimpleActivity {
 
 	public void onCreate(Bundle vBundle) {
 		super.onCreate(vBundle);
-		this.userInput = ((GivingNameInput) getIntent().getSerializableExtra(
+		this.userInput = ((GivingNameDivinationInput) getIntent().getSerializableExtra(
 				"USER_INPUT"));
 		// Without a USER_INPUT extra, no layout is set and nothing loads.
 		if (this.userInput != null) {

@@ -2,49 +2,49 @@ package com.zenrafen.simple;
 
 import android.content.Context;
 
+import com.zenrafen.CarDivination;
+import com.zenrafen.CodeDivination;
+import com.zenrafen.DivinationStrategy;
+import com.zenrafen.DivinationType;
 import com.zenrafen.MyActivity;
-import com.zenrafen.common.DivinationData;
-import com.zenrafen.model.BrandDivination;
-import com.zenrafen.model.CarDivination;
-import com.zenrafen.model.CompanyDivination;
-import com.zenrafen.model.GivingNameDivination;
-import com.zenrafen.model.NameDivination;
-import com.zenrafen.model.TelephoneDivination;
+import com.zenrafen.RemoteDivinationRepository;
+import com.zenrafen.givingname.GivingNameProvider;
+import com.zenrafen.name.NameProvider;
 
 public abstract class MySimpleActivity extends MyActivity {
 	/**
 	 * Returns null for any type without a case. A null type throws NullPointerException at the
 	 * switch. showDivinationResult dereferences the engine, so callers need a non-null one.
 	 */
-	public static final DivinationData createEngine(Context vContext, DivinationType vType) {
-		DivinationData vEngine = null;
+	public static final DivinationStrategy createEngine(Context vContext, DivinationType vType) {
+		DivinationStrategy vEngine = null;
 		
 		switch (vType) {
 		case CAR_DIVINATION:
-			vEngine = CarDivination.getInstance(vContext);
+			vEngine = CodeDivination.getInstance(vContext);
 			break;
 		case BRAND_DIVINATION:
-			vEngine = BrandDivination.getInstance(vContext);
+			vEngine = RemoteDivinationRepository.getInstance(vContext);
 			break;
 		case TELEPHONE_DIVINATION:
-			vEngine = TelephoneDivination.getInstance(vContext);
+			vEngine = CarDivination.getInstance(vContext);
 			break;
 		case NAME_DIVINATION:
-			vEngine = NameDivination.getInstance(vContext);
+			vEngine = NameProvider.getInstance(vContext);
 			break;
 		case GIVING_NAME_DIVINATION:
-			vEngine = GivingNameDivination.getInstance(vContext);
+			vEngine = GivingNameProvider.getInstance(vContext);
 			break;
 		case COMPANY_DIVINATION:
-			vEngine = CompanyDivination.getInstance(vContext);
+			vEngine = RemoteDivinationRepository.getInstance(vContext);
 			break;
 		}
 		
 		return vEngine;
 	}
 
-	public final void showDivinationResult(DivinationData vEngine, int vType) {
+	public final void showDivinationResult(DivinationStrategy vEngine, int vType) {
 		// A title resource id of 0 means the engine's title text is used instead.
-		super.initTitle(0, vEngine.getTitle(), vType);
+		super.setHeaderText(0, vEngine.getTitle(), vType);
 	}
 }

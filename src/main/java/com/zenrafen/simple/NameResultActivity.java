@@ -11,42 +11,45 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.zenrafen.DivinationInput;
+import com.zenrafen.DivinationStrategy;
+import com.zenrafen.DivinationType;
 import com.zenrafen.R;
-import com.zenrafen.common.DivinationData;
-import com.zenrafen.common.DivinationInput;
-import com.zenrafen.model.NameResult;
-import com.zenrafen.util.ActivityUtil;
-import com.zenrafen.util.AppUtils;
+import com.zenrafen.name.NameData;
+import com.zenrafen.name.NameResultAdapter;
+import com.zenrafen.g.ActivityUtil;
+import com.zenrafen.g.AppUtils;
+import com.zenrafen.util.DivinationHelper;
 
 public class NameResultActivity extends MySimpleActivity {
 	private int groupCount;
 	private ExpandableListView groupList;
 	DivinationInput nameInput;
 	Handler handler = new NameResultHandler(this);
-	DivinationData nameEngine;
+	DivinationStrategy nameEngine;
 
 	/**
 	 * Sets the title from the engine. The name result is loaded only when a network is available.
 	 */
 	private final void buildTypeIndexMap() {
 		showDivinationResult(this.nameEngine, 1);
-		if (AppUtils.isNetworkAvailable(this)) {
+		if (DivinationHelper.isNetworkAvailable(this)) {
 			new NameLoadThread(this).start();
 		}
 	}
 
-	public final void showNameResult(NameResult vResult) {
+	public final void showNameResult(NameData vResult) {
 		findViewById(R.id.result_layout).setVisibility(View.VISIBLE);
 		findViewById(R.id.loading_tip).setVisibility(View.GONE);
-		((TextView) findViewById(R.id.family_name)).setText(vResult.familyName);
-		((TextView) findViewById(R.id.given_name)).setText(vResult.givenName);
-		((TextView) findViewById(R.id.stroke_count)).setText(new StringBuilder(String.valueOf(vResult.strokeCount)).append(getString(R.string.stroke_count_suffix)).toString());
-		((TextView) findViewById(R.id.zodiac)).setText(vResult.zodiac);
-		((TextView) findViewById(R.id.history)).setText(vResult.history);
+		((TextView) findViewById(R.id.family_name)).setText(vResult.detail.name);
+		((TextView) findViewById(R.id.given_name)).setText(vResult.detail.pinyin);
+		((TextView) findViewById(R.id.stroke_count)).setText(new StringBuilder(String.valueOf(vResult.detail.score)).append(getString(R.string.stroke_count_suffix)).toString());
+		((TextView) findViewById(R.id.zodiac)).setText(vResult.detail.wuge);
+		((TextView) findViewById(R.id.history)).setText(vResult.detail.sancai);
 		this.groupList = (ExpandableListView) findViewById(R.id.grouplist);
 		// A transparent cache hint stops the list background turning dark while scrolling.
 		this.groupList.setCacheColorHint(Color.parseColor("#00000000"));
-		NameGroupAdapter vGroupAdapter = new NameGroupAdapter(this, vResult.getGroups());
+		NameResultAdapter vGroupAdapter = new NameResultAdapter(this, vResult.detail.getItems());
 		this.groupList.setAdapter(vGroupAdapter);
 		// Read right after setAdapter, when every group is collapsed, so the row count equals the
 		// group count. It is captured before expanding, so the loop below does not chase the
@@ -59,7 +62,7 @@ public class NameResultActivity extends MySimpleActivity {
 			else
 				this.groupList.expandGroup(vCount);
 		}
-		ActivityUtil.showRemind(this, R.string.remind_message);
+		ActivityUtil.showReport(this, R.string.remind_message);
 		AppUtils.onResultShown(this);
 	}
 

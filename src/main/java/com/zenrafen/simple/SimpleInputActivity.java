@@ -18,18 +18,19 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.zenrafen.CarInput;
+import com.zenrafen.CarPlateInput;
+import com.zenrafen.DivinationInput;
+import com.zenrafen.DivinationStrategy;
+import com.zenrafen.DivinationType;
 import com.zenrafen.R;
-import com.zenrafen.d.DivinationData;
-import com.zenrafen.d.DivinationInput;
-import com.zenrafen.f.BrandInput;
-import com.zenrafen.f.CarInput;
-import com.zenrafen.f.CompanyInput;
-import com.zenrafen.f.GivingNameInput;
-import com.zenrafen.f.NameInput;
-import com.zenrafen.f.TelephoneInput;
+import com.zenrafen.TextInput;
 import com.zenrafen.g.AppUtils;
-import com.zenrafen.g.HistoryHelper;
-import com.zenrafen.widget.DismissCallback;
+import com.zenrafen.givingname.GivingNameDivinationInput;
+import com.zenrafen.name.NameInput;
+import com.zenrafen.util.DivinationHelper;
+import com.zenrafen.util.HistoryManager;
+import com.zenrafen.widget.DismissListener;
 import com.zenrafen.widget.MyPopupWindow;
 
 import java.io.UnsupportedEncodingException;
@@ -45,15 +46,15 @@ public class SimpleInputActivity extends MySimpleActivity {
     MyPopupWindow popupWindow;
     GridView gridView;
     DivinationType divinationType;
-    HistoryHelper historyHelper;
+    HistoryManager historyHelper;
     /**
      * Starts true and is only cleared by disableAutoShow.
      */
     boolean autoShow = true;
     EditText nameInput;
-    DivinationData dataHolder;
+    DivinationStrategy dataHolder;
 
-    private DismissCallback popupListener = new PopupListenerImpl(this);
+    private DismissListener popupListener = new PopupListenerImpl(this);
 
     /**
      * Pickers pass the TextView with locInput true and a null edit. The giving-name list passes a
@@ -150,8 +151,8 @@ public class SimpleInputActivity extends MySimpleActivity {
         // Encoding the same object twice would escape the '%' signs again. Telephone and car input
         // are sent as typed.
         case BRAND_DIVINATION:
-            BrandInput brandInput = (BrandInput) input;
-            brandInput.name = urlEncode(brandInput.name);
+            TextInput brandInput = (TextInput) input;
+            brandInput.text = urlEncode(brandInput.text);
             break;
         case NAME_DIVINATION:
             NameInput nameData = (NameInput) input;
@@ -159,13 +160,13 @@ public class SimpleInputActivity extends MySimpleActivity {
             nameData.surname = urlEncode(nameData.surname);
             break;
         case GIVING_NAME_DIVINATION:
-            GivingNameInput givingInput = (GivingNameInput) input;
-            givingInput.surname = urlEncode(givingInput.surname);
-            givingInput.birthYear = urlEncode(givingInput.birthYear);
+            GivingNameDivinationInput givingInput = (GivingNameDivinationInput) input;
+            givingInput.word = urlEncode(givingInput.word);
+            givingInput.years = urlEncode(givingInput.years);
             break;
         case COMPANY_DIVINATION:
-            CompanyInput companyInput = (CompanyInput) input;
-            companyInput.name = urlEncode(companyInput.name);
+            TextInput companyInput = (TextInput) input;
+            companyInput.text = urlEncode(companyInput.text);
             break;
         default:
             break;
@@ -186,13 +187,13 @@ public class SimpleInputActivity extends MySimpleActivity {
             String typeText = ((TextView) activity.findViewById(R.id.typeNum2)).getText().toString();
             String ageText = ((TextView) activity.findViewById(R.id.ageNum2)).getText().toString();
             String plateText = activity.autoCompleteInput.getText().toString();
-            input = new CarInput(typeText, ageText, plateText);
+            input = new CarPlateInput(typeText, ageText, plateText);
             break;
         case BRAND_DIVINATION:
-            input = new BrandInput(activity.autoCompleteInput.getText().toString().trim());
+            input = new TextInput(activity.autoCompleteInput.getText().toString().trim());
             break;
         case TELEPHONE_DIVINATION:
-            input = new TelephoneInput(activity.autoCompleteInput.getText().toString());
+            input = new CarInput(activity.autoCompleteInput.getText().toString());
             break;
         case NAME_DIVINATION:
             String fullName = activity.autoCompleteInput.getText().toString().trim();
@@ -220,10 +221,10 @@ public class SimpleInputActivity extends MySimpleActivity {
             // The text includes the suffix added by setupNumberPicker, which is why birthYear is
             // URL-encoded before sending.
             String year = ((TextView) activity.findViewById(R.id.year)).getText().toString();
-            input = new GivingNameInput(givingSurname, gender, year);
+            input = new GivingNameDivinationInput(givingSurname, gender, year);
             break;
         case COMPANY_DIVINATION:
-            input = new CompanyInput(activity.autoCompleteInput.getText().toString().trim());
+            input = new TextInput(activity.autoCompleteInput.getText().toString().trim());
             break;
         default:
             break;
@@ -363,7 +364,7 @@ public class SimpleInputActivity extends MySimpleActivity {
             buildTypeIndexMap();
 
             // 年
-            int[] defaultVals = AppUtils.getCurrentDateTime();
+            int[] defaultVals = AppUtils.getDateParts();
             setupNumberPicker(R.id.year, 1950, 2020, R.string.year, 0, defaultVals);
             // 月
             setupNumberPicker(R.id.month, 1, 13, R.string.month, 1, defaultVals);
@@ -392,10 +393,10 @@ public class SimpleInputActivity extends MySimpleActivity {
             InputFilter[] filters = { new InputFilter.LengthFilter(5) };
             this.autoCompleteInput.setFilters(filters);
 
-            // These lists fill typeNum2 and ageNum2, whose texts become the first two CarInput
+            // These lists fill typeNum2 and ageNum2, whose texts become the first two CarPlateInput
             // arguments.
-            String[] keys = AppUtils.getPlatePrefixOptions(this);
-            String[] values = AppUtils.getPlateLetterOptions(this);
+            String[] keys = DivinationHelper.getSecondInitials(this);
+            String[] values = DivinationHelper.getCityInitials(this);
 
             TextView typeText2 = (TextView) findViewById(R.id.typeNum2);
             typeText2.setOnClickListener(createClickListener(typeText2, null, new ArrayAdapter(this,
@@ -440,15 +441,14 @@ public class SimpleInputActivity extends MySimpleActivity {
             }
             for (String item : items) {
                 // Entries are joined with a trailing '|': {"a","b"} becomes "a|b|". The seeded
-                // string is only passed to HistoryHelper, not written here.
+                // string is only passed to HistoryManager, not written here.
                 history = history + item + "|";
             }
         }
         // A new helper is built on every onStart, so the history shown matches whatever is stored
         // at that moment.
-        historyHelper = new HistoryHelper(this, storage, autoCompleteInput, historyKey,
-                history);
-        historyHelper.setup();
+        historyHelper = new HistoryManager(divinationType, storage, autoCompleteInput, historyKey);
+        historyHelper.showHistory(this, history);
         super.onStart();
     }
 }

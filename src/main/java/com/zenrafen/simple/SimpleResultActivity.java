@@ -9,11 +9,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenrafen.CarInput;
+import com.zenrafen.DivinationInput;
+import com.zenrafen.DivinationOutcome;
+import com.zenrafen.DivinationStrategy;
+import com.zenrafen.DivinationType;
 import com.zenrafen.R;
-import com.zenrafen.d.DivinationData;
-import com.zenrafen.d.DivinationInput;
-import com.zenrafen.e.SoapClient;
-import com.zenrafen.f.TelephoneInput;
+import com.zenrafen.http.SoapClient;
 import com.zenrafen.g.ActivityUtil;
 import com.zenrafen.g.AppUtils;
 
@@ -30,7 +32,7 @@ public class SimpleResultActivity extends MySimpleActivity {
      * 当前选择测算类型
      */
     DivinationType divinationType;
-    DivinationData dataHolder;
+    DivinationStrategy dataHolder;
 
     private View loadingView;
     
@@ -51,7 +53,7 @@ public class SimpleResultActivity extends MySimpleActivity {
              
     }
     
-    public final void showResult(DivinationResult result) {
+    public final void showResult(DivinationOutcome result) {
         // 8 is View.GONE.
         this.loadingView.setVisibility(8);
         TextView tv = (TextView) findViewById(2131427355);
@@ -85,7 +87,7 @@ public class SimpleResultActivity extends MySimpleActivity {
             tv.setGravity(Gravity.CENTER);
             break;
         }
-        tv.setText(result.summary);
+        tv.setText(result.details.text);
         tv = (TextView) findViewById(R.id.result1);
         // Kept for car and any type without a case below.
         int resId = 2131165195;
@@ -105,26 +107,26 @@ public class SimpleResultActivity extends MySimpleActivity {
         tv = (TextView) findViewById(R.id.result2);
 
         // The score is followed by the score label: 85 shows as "85" plus that string.
-        tv.setText(new StringBuilder(String.valueOf(result.score)).append(
+        tv.setText(new StringBuilder(String.valueOf(result.details.body)).append(
                 getString(R.string.score)).toString());
         tv = (TextView) findViewById(R.id.result3);
 
-        tv.setText(result.comment);
+        tv.setText(result.details.code);
         tv = (TextView) findViewById(R.id.result5);
 
-        tv.setText(result.explanation);
+        tv.setText(result.details.detail);
         String str;
         TextView brandView;
         switch (this.divinationType) {
         case CAR_DIVINATION:
-            str = result.brand;
+            str = result.details.note;
             // The brand line stays hidden unless a non-empty brand came back.
             if ((str != null) && (!str.equals(""))) {
                 brandView = (TextView) findViewById(R.id.result7);
                 brandView.setVisibility(0);
                 brandView.setText(new StringBuilder(String.valueOf(
                         getString(R.string.car_brand_title))).append(
-                        result.brand).toString());
+                        result.details.note).toString());
             }
             break;
         case TELEPHONE_DIVINATION:
@@ -132,9 +134,9 @@ public class SimpleResultActivity extends MySimpleActivity {
 
                 // The first 12 characters of the response are dropped. A shorter or failed
                 // response throws, is caught below, and no message is sent.
-                String str1 = SoapClient.request(getClass().getClassLoader()
+                String str1 = SoapClient.call(getClass().getClassLoader()
                         .getResourceAsStream("mobilesoap.xml"),
-                        ((TelephoneInput) this.userInput).number).substring(12);
+                        ((CarInput) this.userInput).value).substring(12);
                 if (str1 != null) {
                     Message msg = new Message();
                     msg.obj = str1;

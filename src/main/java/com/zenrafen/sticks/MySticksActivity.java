@@ -8,6 +8,6 @@ public abstract class MySticksActivity extends MyActivity {
 	 * All sticks screens share one title resource; only i varies.
 	 */
 	public final void showPanel(int i) {
-		super.initTitleBar(2131165373, null, i);
+		super.setHeaderText(2131165373, null, i);
 	}
 }

@@ -42,10 +42,10 @@ public final class DatabaseManager {
     private static Object lock = new Object();
     private static DbHelper dbHelper = null;
     /**
-     * The directory here must match where DbHelper opens "1518.db", because copyAssetDatabase
-     * writes the file into this directory.
+     * The folder where DbHelper opens "1518.db" (the context's databases folder), set by
+     * resetDatabase; copyAssetDatabase writes the file into it.
      */
-    private final String dbPath = "/data/data/com.zenrafen/databases/";
+    private String dbPath;
     private final int startIndex = 1;
     private final int endIndex = 4;
     private String cityName = "";
@@ -108,7 +108,15 @@ public final class DatabaseManager {
         myOutput.close();
     }
 
+    /**
+     * The database handle for callers that run their own SQL (the expert form's myname table).
+     */
+    public final SQLiteDatabase getWritableDatabase() {
+        return dbHelper.getWritableDatabase();
+    }
+
     public final void resetDatabase() {
+        dbPath = context.getDatabasePath("1518.db").getParent() + "/";
         // Any existing database file is removed before the parts are copied back in.
         File file = new File(dbPath + "1518.db");
         if (file.exists()) {
@@ -135,8 +143,8 @@ public final class DatabaseManager {
      * @return
      */
     public final DreamResult getDreamsBySort(DreamQuery query) {
-        // Lists the id and keyword of the rows whose sort column equals query.sort. The result
-        // gets a page only when the first query returns a cursor.
+        // Lists the id and keyword of the rows whose sort column equals query.category. The result
+        // gets a page only when the query returns a cursor.
         DreamResult dreamResult;
         DreamPage dreamPage;
         ArrayList<DreamEntry> entries;
@@ -147,10 +155,10 @@ public final class DatabaseManager {
         // Simple ones. The same choice repeats in each query below.
         if (Locale.getDefault().getCountry().equalsIgnoreCase("TW")) {
             cursor = db.rawQuery("SELECT * FROM jiemengTraditional WHERE sort=?",
-                    new String[] { query.sort });
+                    new String[] { query.category });
         } else {
             cursor = db.rawQuery("SELECT * FROM jiemengSimple WHERE sort=?",
-                    new String[] { query.sort });
+                    new String[] { query.category });
         }
 
 
@@ -158,32 +166,15 @@ public final class DatabaseManager {
 
 
         if (cursor != null) {
+            entries = new ArrayList<>();
             while (cursor.moveToNext()) {
-                SQLiteDatabase db1 = dbHelper.getWritableDatabase();
-                entries = new ArrayList<>();
-                if (Locale.getDefault().getCountry().equalsIgnoreCase("TW")) {
-                    cursor = db1.rawQuery("SELECT * FROM jiemengTraditional WHERE sort=?",
-                            new String[] { query.sort });
-                } else {
-                    cursor = db1.rawQuery("SELECT * FROM jiemengSimple WHERE sort=?",
-                            new String[] { query.sort });
-                }
-
-
-                if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        entries.add(new DreamEntry(cursor.getInt(cursor.getColumnIndex("id")) + "", cursor
-                                .getString(cursor.getColumnIndex("keyword"))));
-                    }
-                    cursor.close();
-                }
-                db1.close();
-
-                dreamPage.entries = entries;
+                entries.add(new DreamEntry(cursor.getInt(cursor.getColumnIndex("id")) + "", cursor
+                        .getString(cursor.getColumnIndex("keyword"))));
             }
+            dreamPage.items = entries;
 
-            dreamPage.pageType = DreamPageType.SELECT_PAGE;
-            dreamResult.page = dreamPage;
+            dreamPage.state = DreamPageType.SELECT_PAGE;
+            dreamResult.data = dreamPage;
             cursor.close();
         }
 
@@ -211,10 +202,10 @@ public final class DatabaseManager {
         dreamResult = new DreamResult();
         if (Locale.getDefault().getCountry().equalsIgnoreCase("TW")) {
             cursor = db.rawQuery("SELECT * FROM pinyinTraditional WHERE alpha LIKE ?",
-                    new String[] { query.alpha.toLowerCase() + "%" });
+                    new String[] { query.letter.toLowerCase() + "%" });
         } else {
             cursor = db.rawQuery("SELECT * FROM pinyinSimple WHERE alpha LIKE ?",
-                    new String[] { query.alpha.toLowerCase() + "%" });
+                    new String[] { query.letter.toLowerCase() + "%" });
         }
 
         if (cursor != null) {
@@ -246,9 +237,9 @@ public final class DatabaseManager {
                 }
             }
 
-            dreamPage.entries = entries;
-            dreamPage.pageType = DreamPageType.SELECT_PAGE;
-            dreamResult.page = dreamPage;
+            dreamPage.items = entries;
+            dreamPage.state = DreamPageType.SELECT_PAGE;
+            dreamResult.data = dreamPage;
         }
         db.close();
 
@@ -258,10 +249,10 @@ public final class DatabaseManager {
     public final DreamResult searchDreamByKeyword(DreamQuery query) {
         DreamResult dreamResult = new DreamResult();
         // A single character that DivinationHelper.isAllChinese rejects is treated as a pinyin
-        // initial. It is uppercased into query.alpha, which writes into the caller's query, and
+        // initial. It is uppercased into query.letter, which writes into the caller's query, and
         // searchDreamByAlpha lowercases it again. An empty keyword takes the other branch.
         if (query.keyword.length() == 1 && !DivinationHelper.isAllChinese(query.keyword)) {
-            query.alpha = query.keyword.toUpperCase();
+            query.letter = query.keyword.toUpperCase();
             dreamResult = searchDreamByAlpha(query);
         } else {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -324,9 +315,9 @@ public final class DatabaseManager {
                             dreamCursor.close();
                         }
 
-                        dreamPage.entries = entries;
-                        dreamResult.page = dreamPage;
-                        dreamPage.pageType = DreamPageType.SELECT_PAGE;
+                        dreamPage.items = entries;
+                        dreamResult.data = dreamPage;
+                        dreamPage.state = DreamPageType.SELECT_PAGE;
                         cursor.close();
                     }
                 }
@@ -339,7 +330,7 @@ public final class DatabaseManager {
 
     /**
      * Builds a detail page for query.id. If several rows match, the last one wins. With no rows,
-     * the page is still SHOWN_PAGE, with null keyword and description.
+     * the page is still SHOWN_PAGE, with null title and detail.
      */
     public final DreamResult getDreamById(DreamQuery query) {
         DreamResult dreamResult;
@@ -358,11 +349,11 @@ public final class DatabaseManager {
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                dreamPage.keyword = cursor.getString(cursor.getColumnIndex("keyword"));
-                dreamPage.description = cursor.getString(cursor.getColumnIndex("desc"));
+                dreamPage.title = cursor.getString(cursor.getColumnIndex("keyword"));
+                dreamPage.detail = cursor.getString(cursor.getColumnIndex("desc"));
             }
-            dreamPage.pageType = DreamPageType.SHOWN_PAGE;
-            dreamResult.page = dreamPage;
+            dreamPage.state = DreamPageType.SHOWN_PAGE;
+            dreamResult.data = dreamPage;
             cursor.close();
         }
 
@@ -400,12 +391,12 @@ public final class DatabaseManager {
     public final DivinationOutcome getFortune(DivinationInput data) {
 
         int num = 0;
-        // data must be a CarInput, and value must hold only digits; any other character makes
-        // parseInt throw. An empty value gives 0.
+        // data must be a CarInput, and value must hold only digits after an optional "+86", which
+        // is not summed; any other character makes parseInt throw. An empty value gives 0.
         CarInput carInput = (CarInput) data;
 
         int len = carInput.value.length();
-        for (int i = 0; i < len; i++) {
+        for (int i = carInput.value.startsWith("+86") ? 3 : 0; i < len; i++) {
             num = Integer.parseInt(carInput.value.substring(i, i + 1)) + num;
         }
 
@@ -623,9 +614,8 @@ public final class DatabaseManager {
                     names.add(cursor.getString(cursor.getColumnIndex("name")));
                 }
 
-                // Names are sorted with ChineseComparator first, and phones are then fetched per
-                // sorted name. phones.get(i) matches names.get(i) only while each name has exactly
-                // one row.
+                // Names are sorted with ChineseComparator first, and phones are then fetched once per
+                // distinct name, so a name with several rows lists its phones in a row.
                 Collections.sort(names, new ChineseComparator());
 
                 cursor.close();
@@ -633,6 +623,8 @@ public final class DatabaseManager {
                 int length = names.size();
 
                 for (int i = 0; i < length; i++) {
+                    if (i > 0 && names.get(i).equals(names.get(i - 1)))
+                        continue;
                     cursor = db.rawQuery("SELECT * FROM contacts WHERE name=?", new String[] { names.get(i) });
                     if (cursor != null) {
                         while (cursor.moveToNext()) {

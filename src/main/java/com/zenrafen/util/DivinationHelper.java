@@ -23,9 +23,16 @@ import java.util.ArrayList;
 
 public final class DivinationHelper {
 
-	private static final char[] pinyinInitials = {};
+	private static final char[] pinyinInitials = { 'A', 'B', 'C', 'D', 'E',
+			'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S',
+			'T', 'U', 'V', 'W', 'X', 'Y', 'Z' };
 
-	private static final int[] pinyinBoundaries = {};
+	// GB2312 codes where the characters of each initial start (啊芭擦搭蛾发噶哈哈击喀垃妈拿哦
+	// 啪期然撒塌塌塌挖昔压匝), then the last level-one character (座). I, U and V have none.
+	private static final int[] pinyinBoundaries = { 45217, 45253, 45761, 46318,
+			46826, 47010, 47297, 47614, 47614, 48119, 49062, 49324, 49896, 50371,
+			50614, 50622, 50906, 51387, 51446, 52218, 52218, 52218, 52698, 52980,
+			53689, 54481, 55289 };
 
 	// Locally stored points plus the points held by the offers wall.
 	public static final int getPoints(final Context context) {
@@ -276,7 +283,7 @@ public final class DivinationHelper {
 		int charCode = chr;
 
 		try {
-			final byte[] bytes = str.getBytes("");
+			final byte[] bytes = str.getBytes("GB2312");
 
 			if (bytes.length < 2) {
 				charCode = 0;
@@ -295,8 +302,9 @@ public final class DivinationHelper {
 		final SharedPreferences sp = context.getSharedPreferences(
 				"point", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = sp.edit();
+		// The offers wall keeps its own points, so only the local part grows.
 		editor.putInt("point",
-				getPoints(context) + numberOfPoints).commit();
+				sp.getInt("point", 30) + numberOfPoints).commit();
 
 		final String msg = String.format(
 				context.getString(R.string.add_points), numberOfPoints);
@@ -336,7 +344,7 @@ public final class DivinationHelper {
 		return isPhoneNumber;
 	}
 
-	private static boolean isDigits(final String str) {
+	public static boolean isDigits(final String str) {
 		final int len = str.length();
 		boolean isDigits = true;
 
@@ -368,7 +376,7 @@ public final class DivinationHelper {
 				final String oldName = cursor.getString(cursor
 						.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 				final String id = cursor.getString(cursor
-						.getColumnIndex(""));
+						.getColumnIndex(ContactsContract.Contacts._ID));
 				final int phoneCount = cursor
 						.getInt(cursor
 								.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));

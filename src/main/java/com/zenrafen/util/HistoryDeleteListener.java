@@ -29,6 +29,6 @@ final class HistoryDeleteListener implements View.OnClickListener {
         while (iterator.hasNext()) {
             historyString = new StringBuilder(String.valueOf(historyString)).append((String) iterator.next()).append("|").toString();
         }
-        this.owner.prefs.edit().putString(this.owner.owner.prefKey, historyString).commit();
+        this.owner.prefs.edit().putString(this.owner.owner.historyKey, historyString).commit();
     }
 }

@@ -18,7 +18,9 @@ final class IconGridAdapter extends BaseAdapter {
 
 	private String[] labels;
 
-	private int[] iconResIds = {};
+	// One icon per share_items_array label, in the same order.
+	private int[] iconResIds = { R.drawable.share_sina, R.drawable.share_renren,
+			R.drawable.share_tencent, R.drawable.share_sms };
 
 	private static IconGridAdapter instance;
 

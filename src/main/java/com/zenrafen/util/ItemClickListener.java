@@ -20,9 +20,9 @@ final class ItemClickListener implements View.OnClickListener {
         // Car entries are split as saved: one prefix character, one region character, then the
         // serial. An entry shorter than two characters makes substring throw.
         if (adapter.owner.historyKey.equals("carHs")) {
-            ((TextView) ((Activity) adapter.context).findViewById(R.id.car_divination_car_partial_code)).setText(text
+            ((TextView) ((Activity) adapter.context).findViewById(R.id.plate_left)).setText(text
                     .substring(0, 1));
-            ((TextView) ((Activity) adapter.context).findViewById(R.id.car_divination_car_region)).setText(text.substring(
+            ((TextView) ((Activity) adapter.context).findViewById(R.id.plate_right)).setText(text.substring(
                     1, 2));
             adapter.inputView.setText(text.substring(2));
         } else {

@@ -38,9 +38,11 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 		case 3:
 			// Share by SMS: pick recipients from the contacts screen
 			final Intent intent = new Intent();
-			intent.setClass(view.getContext(), Contact.class);
+			// The rows come from a shared adapter made on the first screen that showed it, so the
+			// picker's own screen opens the contacts and gets the result.
+			intent.setClass(this.context, Contact.class);
 			intent.putExtra("mDivinationType", "SHARE_MSG");
-			((Activity) view.getContext()).startActivityForResult(intent, 1);
+			((Activity) this.context).startActivityForResult(intent, 1);
 			break;
 		default:
 			break;

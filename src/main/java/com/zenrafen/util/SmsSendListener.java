@@ -20,8 +20,9 @@ final class SmsSendListener implements DialogInterface.OnClickListener {
     }
     
     /**
-     * Splits the message into as many SMS parts as needed and sends each part to the first 11
-     * characters of the number. All parts report to the same broadcast.
+     * Splits the message into as many SMS parts as needed and sends each part to the last 11
+     * characters of the number, so a "+86" or "86" prefix is dropped. All parts report to the same
+     * broadcast.
      */
     public final void onClick(DialogInterface dialog, int which) {
         try {
@@ -33,7 +34,7 @@ final class SmsSendListener implements DialogInterface.OnClickListener {
             while (iterator.hasNext()) {
                 // A number shorter than 11 characters makes substring throw. That lands in the
                 // catch below.
-                smsManager.sendTextMessage(ShareHelper.phoneNumber.substring(0, 11), null, (String) iterator.next(), sendPendingIntent, null);
+                smsManager.sendTextMessage(ShareHelper.phoneNumber.substring(ShareHelper.phoneNumber.length() - 11), null, (String) iterator.next(), sendPendingIntent, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -312,29 +312,29 @@ public class DivinationTurnTable extends FrameLayout {
     /**
      * Each tag is a starting angle in degrees, 60 apart from 30 to 330. nameView starts at 90,
      * straight up, and is the initial selection. setSubViewsParams(0) places the labels without
-     * turning them.
+     * turning them. Each label carries the id MainActivity binds its listener to.
      */
     @Override
     protected void onFinishInflate() {
 
         super.onFinishInflate();
 
-        givingNameView = (TextView) this.findViewById(R.id.photo_1);
+        givingNameView = (TextView) this.findViewById(R.id.brand_btn);
         givingNameView.setTag(Integer.valueOf(30));
 
-        nameView = (TextView) this.findViewById(R.id.photo_8);
+        nameView = (TextView) this.findViewById(R.id.car_btn);
         nameView.setTag(Integer.valueOf(90));
 
-        carView = (TextView) this.findViewById(R.id.photo_7);
+        carView = (TextView) this.findViewById(R.id.name_btn);
         carView.setTag(Integer.valueOf(150));
 
-        telephoneView = (TextView) this.findViewById(R.id.photo_6);
+        telephoneView = (TextView) this.findViewById(R.id.birthday_btn);
         telephoneView.setTag(Integer.valueOf(210));
 
-        brandView = (TextView) this.findViewById(R.id.photo_5);
+        brandView = (TextView) this.findViewById(R.id.phone_btn);
         brandView.setTag(Integer.valueOf(270));
 
-        dreamView = (TextView) this.findViewById(R.id.photo_4);
+        dreamView = (TextView) this.findViewById(R.id.dream_btn);
         dreamView.setTag(Integer.valueOf(330));
 
         middleView = (TextView) this.findViewById(R.id.cup_open);

@@ -14,7 +14,7 @@ import com.zenrafen.R;
 
 public class MyPopupWindow extends PopupWindow {
 
-	private DismissCallback dismissCallback;
+	private DismissListener dismissCallback;
 
 	public MyPopupWindow(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -25,7 +25,7 @@ public class MyPopupWindow extends PopupWindow {
 		super(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 	}
 
-	public final void setDismissCallback(DismissCallback dismissCallback) {
+	public final void setDismissCallback(DismissListener dismissCallback) {
 		this.dismissCallback = dismissCallback;
 	}
 

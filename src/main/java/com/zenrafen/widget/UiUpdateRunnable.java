@@ -10,12 +10,16 @@ final class UiUpdateRunnable implements Runnable {
     
     /**
      * One deceleration step. Speed shrinks by attenuation each tick until it drops under
-     * addressing_v.
+     * addressing_v. A step still queued after the timer was cancelled does nothing.
      */
     public final void run() {
+        if (this.task.table.timer == null) {
+            return;
+        }
         if (this.task.table.motion.velocity <= 0) {
             this.task.table.timer.cancel();
             this.task.table.timer = null;
+            return;
         }
         this.task.table.setSubViewsParams(this.task.table.motion.velocity);
         this.task.table.requestLayout();

@@ -1,0 +1,5 @@
+package com.es.common;
+
+final class LogTags {
+	static final String DOWNLOAD_TAG = "download";
+}

@@ -1,4 +1,0 @@
-package com.zenrafen;
-
-public final class R {
-}

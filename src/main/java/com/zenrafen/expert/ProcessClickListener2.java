@@ -1,0 +1,20 @@
+package com.zenrafen.expert;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * From the process description straight to the order form.
+ */
+final class ProcessClickListener2 implements View.OnClickListener {
+	private final ExpertProcessActivity activity;
+
+	ProcessClickListener2(ExpertProcessActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.startActivity(new Intent(activity, ExpertFormActivity.class));
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the outside analytics SDK (not the real library): every call is a no-op.
+package com.analytics.agent;
+
+import android.content.Context;
+
+public final class AnalyticsTracker {
+
+	public static void trackPause(Context context) {
+	}
+
+	public static void trackResume(Context context) {
+	}
+}
