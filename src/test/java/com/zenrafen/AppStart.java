@@ -24,7 +24,8 @@ import java.io.Serializable;
  * Starts the app under Robolectric with the stand-in servers running, prints the texts that the
  * screen shows and saves a PNG of it. Not a test: run it by name (see README).
  * -Dactivity=class (default com.zenrafen.MainActivity), -Daction=..., -Dextras=KEY=VALUE,...
- * where VALUE is text, int:N, bool:B or enum:Class:NAME; -Dpng=file (default target/screen.png).
+ * where VALUE is text, int:N, bool:B, list:A;B (a string list) or enum:Class:NAME; -Dpng=file
+ * (default target/screen.png). The database is laid out first, as the launcher's first start does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,8 @@ public class AppStart {
 				intent.putExtra(key, Integer.parseInt(value.substring(4)));
 			} else if (value.startsWith("bool:")) {
 				intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+			} else if (value.startsWith("list:")) {
+				intent.putStringArrayListExtra(key, new java.util.ArrayList<>(java.util.Arrays.asList(value.substring(5).split(";"))));
 			} else if (value.startsWith("enum:")) {
 				String[] parts = value.split(":");
 				intent.putExtra(key, (Serializable) Enum.valueOf((Class<Enum>) Class.forName(parts[1]), parts[2]));
@@ -53,6 +56,8 @@ public class AppStart {
 				intent.putExtra(key, value);
 			}
 		}
+		com.zenrafen.util.DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+				.resetDatabase();
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		// Lets the screen's own threads and handlers finish their work.
 		for (int i = 0; i < 20; i++) {

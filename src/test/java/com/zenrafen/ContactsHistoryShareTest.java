@@ -105,6 +105,7 @@ public class ContactsHistoryShareTest {
 			instance.set(null, null);
 		}
 		DatabaseManager.getInstance(app).resetDatabase();
+		net.youmi.android.appoffers.a_2.setBalance(0);
 		PhoneBook.rows = new String[][] { { "1", "张三", "13800000001" }, { "2", "李四", "13800000002" },
 				{ "3", "王五", "110" }, { "4", "李四", "13800000004" } };
 		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
@@ -167,7 +168,7 @@ public class ContactsHistoryShareTest {
 		assertEquals(View.GONE, contact.findViewById(R.id.loadingView).getVisibility());
 	}
 
-	/** Car history: a tap fills the plate parts and the serial; the delete icon removes the entry. */
+	/** Car history: a tap fills the plate parts and the serial; the delete icon removes an entry; go saves the plate. */
 	@Test
 	public void carHistoryFillsPlateAndDeletes() {
 		app.getSharedPreferences("history", Context.MODE_PRIVATE).edit().putString("carHs", "京A12345|沪B54321|").commit();
@@ -182,6 +183,8 @@ public class ContactsHistoryShareTest {
 		assertEquals("54321", text(input, R.id.code_input_field));
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.phone_code_history_item_text_view_icon).performClick();
 		assertEquals("沪B54321|", app.getSharedPreferences("history", Context.MODE_PRIVATE).getString("carHs", ""));
+		input.findViewById(R.id.go_btn).performClick();
+		assertEquals("沪B54321|沪B54321|", app.getSharedPreferences("history", Context.MODE_PRIVATE).getString("carHs", ""));
 	}
 
 	/** A result's share bar: a bad number is refused, a +86 one is texted to its 11 digits; a site share earns 5 points once. */

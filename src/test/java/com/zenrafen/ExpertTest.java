@@ -107,6 +107,8 @@ public class ExpertTest {
 		ExpertFormActivity bad = fill("12345");
 		assertEquals(bad.getString(R.string.expert_form_phone_error), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(bad).getNextStartedActivity());
+		// Each closed popup took its dimming layer away with it.
+		assertNull(bad.getWindow().getDecorView().findViewById(R.id.yi_menu_background));
 
 		ExpertFormActivity empty = start(ExpertFormActivity.class, new Intent());
 		empty.findViewById(R.id.expert_form_next).performClick();

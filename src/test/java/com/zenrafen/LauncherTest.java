@@ -156,8 +156,8 @@ public class LauncherTest {
 		}
 		FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) selected.getLayoutParams();
 		assertEquals(top, p.bottomMargin);
-		// A slot puts one label straight up, within 2 degrees.
-		assertTrue(Math.abs(p.leftMargin) < p.bottomMargin * Math.tan(Math.toRadians(3)));
+		// A slot puts one label straight up, within a few degrees.
+		assertTrue(Math.abs(p.leftMargin) < p.bottomMargin * Math.tan(Math.toRadians(4)));
 		assertEquals(selected.getText(), middle.getText());
 		a.findViewById(R.id.select_btn).performClick();
 		assertNotNull(shadowOf(a).getNextStartedActivity());

@@ -13,7 +13,7 @@ import com.zenrafen.f.BirthdayResult;
 import com.zenrafen.f.UserInput;
 import com.zenrafen.g.AppUtils;
 import com.zenrafen.g.ActivityUtil;
-import com.zenrafen.point.PointHelper;
+import com.zenrafen.util.DivinationHelper;
 
 /**
  * Result screen. The calculation runs off the UI thread and is meant to come back through handler.
@@ -35,7 +35,7 @@ public final class BirthdayResultActivity extends MyBirthDayActivity {
 		setContentView(R.layout.birthday_result);
 		setBirthdayHeader(1);
 		// Without access nothing is calculated. Request code 3 in onActivityResult retries.
-		if (AppUtils.checkAccess(this)) {
+		if (AppUtils.isResultAvailable(this)) {
 			calculate();
 		}
 	}
@@ -57,10 +57,9 @@ public final class BirthdayResultActivity extends MyBirthDayActivity {
 		progressBar.setVisibility(View.GONE);
 		layoutButton.setVisibility(View.VISIBLE);
 
-		AppUtils.recordUse(this);
-		PointHelper.addPoint(this, 2,
-				this.getString(R.string.point_tool_birthday));
-		ActivityUtil.showHint(this, R.string.birthday_title);
+		AppUtils.onResultShown(this);
+		DivinationHelper.addPoints(this, 2);
+		AppUtils.setupActionBar(this);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import com.zenrafen.a.BirthdayAdapter;
 import com.zenrafen.e.CalendarHelper;
 import com.zenrafen.g.AppUtils;
 import com.zenrafen.g.DbQuery;
-import com.zenrafen.g.DatabaseHelper;
+import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.widget.MyGallery;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class DailyBirthdayActivity extends MyBirthDayActivity {
 	private void loadBirthdays() {
 		setBirthdayHeader(0);
 		gallery = (MyGallery) findViewById(R.id.mg_birthday);
-		if (AppUtils.checkAccess(this)) {
+		if (AppUtils.isResultAvailable(this)) {
 			final Intent intent = getIntent();
 			final ArrayList<String> names = intent.getStringArrayListExtra("name");
 
@@ -39,7 +39,7 @@ public final class DailyBirthdayActivity extends MyBirthDayActivity {
 			// One query per name in order, so birthdayList index i always matches names index i.
 			for (final String name : names) {
 				String queryString;
-				final SQLiteDatabase db = DatabaseHelper.getInstance(this).getReadableDatabase();
+				final SQLiteDatabase db = DatabaseManager.getInstance(this).getWritableDatabase();
 				Cursor cursor = DbQuery.query(db,
 						"SELECT * FROM birthdayTraditional WHERE name = ?",
 						"SELECT * FROM birthdaySimple WHERE name = ?",

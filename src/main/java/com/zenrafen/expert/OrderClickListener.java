@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /**
- * Shows the saved order: the myOrder pref becomes the myOrder extra that ExpertResultActivity reads.
+ * Shows the saved order: the myOrder pref becomes the myOrder extra that ExpertResultActivity
+ * reads.
  */
 final class OrderClickListener implements View.OnClickListener {
 	private final ExpertActivity activity;

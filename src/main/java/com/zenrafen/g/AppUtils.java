@@ -2,8 +2,10 @@ package com.zenrafen.g;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -78,5 +80,20 @@ public final class AppUtils {
 	/** Names the screen's window after the title its header bar shows. */
 	public static void setupActionBar(Activity activity) {
 		activity.setTitle(((TextView) activity.findViewById(R.id.tv_title)).getText());
+	}
+
+	/** Plays a raw sound, releasing the player it replaces; the new player is returned. */
+	public static MediaPlayer playSound(Context context, MediaPlayer old, int resId) {
+		if (old != null)
+			old.release();
+		MediaPlayer player = MediaPlayer.create(context, resId);
+		player.start();
+		return player;
+	}
+
+	/** Leaves this screen for another one, as the lucky card's home button does. */
+	public static void backTo(Activity activity, Class<?> target) {
+		activity.finish();
+		activity.startActivity(new Intent(activity, target));
 	}
 }

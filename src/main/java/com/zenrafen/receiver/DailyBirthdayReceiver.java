@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.zenrafen.R;
 import com.zenrafen.birthday.DailyBirthdayActivity;
-import com.zenrafen.util.DbQuery;
+import com.zenrafen.g.DbQuery;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenrafen.R;
 import com.zenrafen.g.AppUtils;
-import com.zenrafen.g.DatabaseHelper;
+import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.g.ActivityUtil;
 import com.zenrafen.g.DbQuery;
 
@@ -26,10 +26,10 @@ public final class SticksResultActivity extends MySticksActivity {
 		showPanel(1);
 
 		findViewById(R.id.button_draw).setOnClickListener(new BackClickListener(this));
-		ActivityUtil.applyTitle(this, 2131165373);
+		AppUtils.setupActionBar(this);
 		Intent intent = getIntent();
 		int lingqian = intent.getIntExtra("lingqian", 1);
-		SQLiteDatabase db = DatabaseHelper.getInstance(this).getReadableDatabase();
+		SQLiteDatabase db = DatabaseManager.getInstance(this).getWritableDatabase();
 		// One statement per table is handed over, and the id is bound as a string parameter rather
 		// than joined into the SQL.
 		Cursor cursor = DbQuery.query(db, "SELECT * FROM lingqianTraditional WHERE id=?",
@@ -60,7 +60,7 @@ public final class SticksResultActivity extends MySticksActivity {
 		// Stored text holds a literal backslash-n pair, and replace turns each pair into a real
 		// line break.
 		if (result != null) {
-			AppUtils.notifyResult(this);
+			AppUtils.onResultShown(this);
 			((TextView) findViewById(R.id.lingqian_title)).setText(result.lingqian);
 			((TextView) findViewById(R.id.lingqian_jx)).setText(result.jixiong);
 			((TextView) findViewById(R.id.lingqian_diangu)).setText(result.diangu);
