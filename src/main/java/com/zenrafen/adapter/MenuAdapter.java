@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.zenrafen.R;
 
-/** The More screens' menu list: one text row per item. */
-public final class MenuAdapter extends BaseAdapter {
+/** A list of texts, one row each: the More screens' menu and the price popup's items. */
+public class MenuAdapter extends BaseAdapter {
 	private final Context context;
 	public String[] items;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zenrafen.MyActivity;
 import com.zenrafen.R;
 import com.zenrafen.adapter.PointListAdapter;
-import com.zenrafen.adapter.PriceListAdapter;
+import com.zenrafen.adapter.MenuAdapter;
 import com.zenrafen.common.AppState;
 import com.zenrafen.g.ActivityUtil;
 import com.zenrafen.pay.PaymentCallback;
@@ -40,7 +40,7 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 		} else if (vPosition == vCount - 3) {
 			// Kept in a field because getPaymentInfo reads menuItems[selectedIndex].
 			vActivity.menuItems = vActivity.getResources().getStringArray(2131230739);
-			PriceListAdapter vPriceAdapter = new PriceListAdapter(vActivity, vActivity.menuItems);
+			MenuAdapter vPriceAdapter = new MenuAdapter(vActivity, vActivity.menuItems);
 			PriceItemClickListener vItemListener = new PriceItemClickListener(vActivity);
 			LinearLayout vLayout = (LinearLayout) LayoutInflater.from(vActivity).inflate(2130903085, null);
 			ListView vPriceList = (ListView) vLayout.findViewById(2131427488);
