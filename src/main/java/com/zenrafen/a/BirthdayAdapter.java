@@ -49,8 +49,8 @@ public class BirthdayAdapter extends BaseAdapter {
 			card.setLayoutParams(new Gallery.LayoutParams(size, size));
 			card.setGravity(Gravity.CENTER);
 			card.setTextSize(22);
-			card.setBackgroundResource(R.color.h9_card);
-			card.setTextColor(context.getResources().getColor(R.color.h9_text));
+			card.setBackgroundResource(R.color.sticks_card);
+			card.setTextColor(context.getResources().getColor(R.color.sticks_text));
 		}
 		String birthday = birthdays.get(position);
 		String[] parts = birthday.split("\\.");
