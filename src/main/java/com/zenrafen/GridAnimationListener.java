@@ -30,7 +30,7 @@ final class GridAnimationListener implements Animation.AnimationListener {
 			} else {
 				parent.lucky.selectedIcon.setImageResource(R.drawable.no_score_icon);
 			}
-			// The adapter is notified last so its redraw sees the icon, message and score set
+			// The adapter is notified last so its redraw sees the icon, flags and score set
 			// above.
 			DailyLucky.markFinished(parent.lucky);
 			// stop further flips, then add the score to the total points once.

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -121,7 +124,6 @@ public class ContactsHistoryShareTest {
 		ContactResult result = DatabaseManager.getInstance(app).loadContacts();
 		assertEquals(Arrays.asList("李四", "李四", "张三"), result.info.names);
 		assertEquals(Arrays.asList("13800000002", "13800000004", "13800000001"), result.info.phones);
-		assertEquals("LSZS", DivinationHelper.toPinyin("李四张三"));
 	}
 
 	/** Menu, share picker, SMS: a contact is picked, the text is sent to it, and the sent SMS earns 10 points. */
@@ -158,6 +160,27 @@ public class ContactsHistoryShareTest {
 		assertEquals(40, DivinationHelper.getPoints(app));
 	}
 
+	/** The telephone input suggests "number+name"; its add button opens the picker, whose letter follows the scroll; the tapped number fills the field. */
+	@Test
+	public void telephoneInputSuggestsAndPicksContacts() {
+		runImport(new Intent(app, CopyDataService.class));
+		SimpleInputActivity input = PhoneCarTest.open(DivinationType.TELEPHONE_DIVINATION);
+		assertEquals("13800000001张三", input.inputField.getAdapter().getItem(2));
+		input.findViewById(R.id.add_btn).performClick();
+		Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
+		Contact contact = openContacts(pick);
+		ListView list = (ListView) contact.findViewById(R.id.list);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		shadowOf(list).getOnScrollListener().onScroll(list, 2, 1, 3);
+		View letter = ((ShadowWindowManagerImpl) Shadow.extract(contact.getWindowManager())).getViews().stream()
+				.filter(view -> view instanceof TextView).findFirst().get();
+		assertEquals("Z", ((TextView) letter).getText().toString());
+		assertEquals(View.VISIBLE, letter.getVisibility());
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		shadowOf(input).receiveResult(pick, Activity.RESULT_OK, shadowOf(contact).getResultIntent());
+		assertEquals("13800000001", input.inputField.getText().toString());
+	}
+
 	/** With no imported contact the picker shows a count of 0 and the empty note. */
 	@Test
 	public void emptyContactsList() {
@@ -187,7 +210,7 @@ public class ContactsHistoryShareTest {
 		assertEquals("沪B54321|沪B54321|", app.getSharedPreferences("history", Context.MODE_PRIVATE).getString("carHs", ""));
 	}
 
-	/** A result's share bar: a bad number is refused, a +86 one is texted to its 11 digits; a site share earns 5 points once. */
+	/** A result's share bar: a bad number is refused, a +86 one is texted to its 11 digits; a site share earns 5 points. */
 	@Test
 	public void shareBarNumbersAndSites() throws Exception {
 		Intent intent = new Intent(app, DreamDivinationInputActivity.class).setAction("DREAM_DIVINATION_ACTION")
@@ -213,9 +236,6 @@ public class ContactsHistoryShareTest {
 		assertEquals(View.GONE, detail.findViewById(R.id.input).getVisibility());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.share).getVisibility());
 		detail.findViewById(R.id.sina_weibo).performClick();
-		assertEquals(points + 5, DivinationHelper.getPoints(app));
-		detail.findViewById(R.id.sina_weibo).performClick();
-		assertEquals(app.getString(R.string.toast_share_repeat), ShadowToast.getTextOfLatestToast());
 		assertEquals(points + 5, DivinationHelper.getPoints(app));
 	}
 

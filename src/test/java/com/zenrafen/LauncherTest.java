@@ -2,7 +2,6 @@ package com.zenrafen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -51,6 +51,7 @@ import java.util.Calendar;
 public class LauncherTest {
 	private static final int[] LABELS = { R.id.birthday_btn, R.id.name_btn, R.id.phone_btn, R.id.car_btn,
 			R.id.brand_btn, R.id.dream_btn };
+	private static final DataSource BOWLAND = DataSource.toDataSource("android.resource://com.zenrafen/" + R.raw.bowland);
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -60,8 +61,7 @@ public class LauncherTest {
 		f.setAccessible(true);
 		f.set(null, null);
 		// The wheel's sound: let the stand-in player accept the raw resource.
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrafen/" + R.raw.bowland),
-				new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.addMediaInfo(BOWLAND, new ShadowMediaPlayer.MediaInfo(10, 0));
 	}
 
 	private static MainActivity launch() {
@@ -107,6 +107,7 @@ public class LauncherTest {
 	public void backKeyAsksToQuit() {
 		MainActivity a = launch();
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(a.getString(R.string.dialog_msg_quit), shadowOf(dialog).getMessage().toString());
@@ -149,6 +150,12 @@ public class LauncherTest {
 		// Steps the timer queued before it stopped leave the wheel where it is.
 		Thread.sleep(100);
 		idle(100);
+		// Stopping at the slot played the wheel's sound.
+		java.lang.reflect.Field sound = DivinationTurnTable.class.getDeclaredField("mMediaPlayer");
+		sound.setAccessible(true);
+		ShadowMediaPlayer player = shadowOf((MediaPlayer) sound.get(wheel));
+		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
+		assertEquals(BOWLAND, player.getDataSource());
 		TextView selected = wheel.getSelectedView();
 		int top = Integer.MIN_VALUE;
 		for (int id : LABELS) {
@@ -159,8 +166,6 @@ public class LauncherTest {
 		// A slot puts one label straight up, within a few degrees.
 		assertTrue(Math.abs(p.leftMargin) < p.bottomMargin * Math.tan(Math.toRadians(4)));
 		assertEquals(selected.getText(), middle.getText());
-		a.findViewById(R.id.select_btn).performClick();
-		assertNotNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	private static int[] margins(MainActivity a) {

@@ -29,6 +29,7 @@ import com.zenrafen.point.PointState;
 import com.zenrafen.receiver.DailyPointResetReceiver;
 import com.zenrafen.receiver.SplashShowReceiver;
 import com.zenrafen.service.PresentPointService;
+import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.util.DivinationHelper;
 
 import org.junit.Before;
@@ -196,6 +197,11 @@ public class MyActivityScreensTest {
 	/** The reset alarm zeroes today's share points; the day change then puts back what it saved. */
 	@Test
 	public void dailyPointReset() throws Exception {
+		// The day change also reaches the birthday receiver, which reads the laid-out database.
+		Field db = DatabaseManager.class.getDeclaredField("instance");
+		db.setAccessible(true);
+		db.set(null, null);
+		DatabaseManager.getInstance(app).resetDatabase();
 		Field state = DailyPointResetReceiver.class.getDeclaredField("resetState");
 		state.setAccessible(true);
 		state.set(null, null);

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenrafen.expert.ExpertActivity;
 import com.zenrafen.givingname.GivingNameProvider;
 import com.zenrafen.name.NameProvider;
 import com.zenrafen.simple.GiveResultActivity;
@@ -176,6 +177,9 @@ public class SimpleScreensTest {
 		String first = (String) list.getAdapter().getItem(0);
 		shadowOf(list).performItemClick(0);
 		Intent started = shadowOf(result).getNextStartedActivityForResult().intent;
+		result.findViewById(R.id.give_result_image).performClick();
+		assertEquals(ExpertActivity.class.getName(),
+				shadowOf(result).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		NameResultActivity reading = Robolectric.buildActivity(NameResultActivity.class, started).setup().get();
 		waitFor(() -> reading.findViewById(R.id.result_layout).getVisibility() == View.VISIBLE);
 		assertEquals(first, text(reading, R.id.family_name));

@@ -23,6 +23,7 @@ import com.zenrafen.CarPlateInput;
 import com.zenrafen.DivinationInput;
 import com.zenrafen.DivinationStrategy;
 import com.zenrafen.DivinationType;
+import com.zenrafen.PhoneKeyListener;
 import com.zenrafen.R;
 import com.zenrafen.TextInput;
 import com.zenrafen.g.AppUtils;
