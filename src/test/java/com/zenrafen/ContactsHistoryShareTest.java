@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -102,11 +101,7 @@ public class ContactsHistoryShareTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		for (String name : new String[] { "com.zenrafen.util.DatabaseManager", "com.zenrafen.util.IconGridAdapter" }) {
-			Field instance = Class.forName(name).getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		Singletons.clear(DatabaseManager.class, Class.forName("com.zenrafen.util.IconGridAdapter"));
 		DatabaseManager.getInstance(app).resetDatabase();
 		net.youmi.android.appoffers.a_2.setBalance(0);
 		PhoneBook.rows = new String[][] { { "1", "张三", "13800000001" }, { "2", "李四", "13800000002" },

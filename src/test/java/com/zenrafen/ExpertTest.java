@@ -44,9 +44,7 @@ public class ExpertTest {
 
 	@Before
 	public void reset() throws Exception {
-		java.lang.reflect.Field f = DatabaseManager.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).resetDatabase();
 	}
 

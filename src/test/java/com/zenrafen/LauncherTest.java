@@ -56,10 +56,7 @@ public class LauncherTest {
 
 	@Before
 	public void reset() throws Exception {
-		// The singleton keeps the context of an earlier test's application.
-		java.lang.reflect.Field f = DatabaseManager.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		// The wheel's sound: let the stand-in player accept the raw resource.
 		ShadowMediaPlayer.addMediaInfo(BOWLAND, new ShadowMediaPlayer.MediaInfo(10, 0));
 	}

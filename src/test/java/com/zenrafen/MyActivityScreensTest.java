@@ -198,9 +198,7 @@ public class MyActivityScreensTest {
 	@Test
 	public void dailyPointReset() throws Exception {
 		// The day change also reaches the birthday receiver, which reads the laid-out database.
-		Field db = DatabaseManager.class.getDeclaredField("instance");
-		db.setAccessible(true);
-		db.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		DatabaseManager.getInstance(app).resetDatabase();
 		Field state = DailyPointResetReceiver.class.getDeclaredField("resetState");
 		state.setAccessible(true);

@@ -44,12 +44,7 @@ public class NameTest {
 
 	@Before
 	public void reset() throws Exception {
-		// The singletons keep the context of an earlier test's application.
-		for (Class<?> c : new Class<?>[] { NameProvider.class, GivingNameProvider.class, DatabaseManager.class }) {
-			java.lang.reflect.Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		Singletons.clear(NameProvider.class, GivingNameProvider.class, DatabaseManager.class);
 		DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).resetDatabase();
 	}
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.zenrafen.util.DatabaseManager;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,9 +37,7 @@ public class PhoneCarTest {
 
 	@Before
 	public void copyDatabase() throws Exception {
-		Field instance = DatabaseManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).resetDatabase();
 	}
 

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsMenuTest {
@@ -34,9 +33,7 @@ public class PointsMenuTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		Field instance = DatabaseManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		net.youmi.android.appoffers.a_2.setBalance(0);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}

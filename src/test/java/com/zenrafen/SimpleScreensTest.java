@@ -49,12 +49,8 @@ public class SimpleScreensTest {
 	@Before
 	public void reset() throws Exception {
 		// The singletons keep the context of an earlier test's application.
-		for (Class<?> c : new Class<?>[] { DatabaseManager.class, RemoteDivinationRepository.class,
-				NameProvider.class, GivingNameProvider.class }) {
-			java.lang.reflect.Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		Singletons.clear(DatabaseManager.class, RemoteDivinationRepository.class, NameProvider.class,
+				GivingNameProvider.class);
 		DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).resetDatabase();
 	}
 

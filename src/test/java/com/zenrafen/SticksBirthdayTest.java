@@ -51,9 +51,7 @@ public class SticksBirthdayTest {
 
 	@Before
 	public void reset() throws Exception {
-		java.lang.reflect.Field f = DatabaseManager.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
+		Singletons.clear(DatabaseManager.class);
 		DatabaseManager.getInstance(app).resetDatabase();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrafen/" + R.raw.sticks_sound),
 				new ShadowMediaPlayer.MediaInfo(100, 0));
