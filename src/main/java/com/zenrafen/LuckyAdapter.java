@@ -84,6 +84,8 @@ final class LuckyAdapter extends BaseAdapter {
 			// load the related animation...
 			holder.icon.startAnimation(animation);
 		} else if (lucky.score != 0) {
+			// a cell made after the flip has no number yet.
+			holder.label.setText(String.valueOf(items.get(position)));
 			// show the label normaly.
 			holder.label.setVisibility(View.VISIBLE);
 			// store the selected score. selected view state.

@@ -134,8 +134,20 @@ public class LauncherTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 45, cy + 85, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, cx + 60, cy + 80, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, cx + 75, cy + 75, 0));
-		TextView middle = (TextView) a.findViewById(R.id.cup_open);
 		int[] before = margins(a);
+		settle(wheel);
+		assertFalse("the wheel turned", Arrays.equals(before, margins(a)));
+		// Stopping at the slot played the wheel's sound.
+		java.lang.reflect.Field sound = DivinationTurnTable.class.getDeclaredField("mMediaPlayer");
+		sound.setAccessible(true);
+		ShadowMediaPlayer player = shadowOf((MediaPlayer) sound.get(wheel));
+		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
+		assertEquals(BOWLAND, player.getDataSource());
+		assertTopLabelSelected(a, wheel);
+	}
+
+	/** Waits for a fling to end, then lets the steps its timer queued run. */
+	private static void settle(DivinationTurnTable wheel) throws Exception {
 		java.lang.reflect.Field timer = DivinationTurnTable.class.getDeclaredField("timer");
 		timer.setAccessible(true);
 		for (int i = 0; i < 3000 && timer.get(wheel) != null; i++) {
@@ -143,16 +155,47 @@ public class LauncherTest {
 			idle(40);
 		}
 		assertNull("the fling ends", timer.get(wheel));
-		assertFalse("the wheel turned", Arrays.equals(before, margins(a)));
-		// Steps the timer queued before it stopped leave the wheel where it is.
 		Thread.sleep(100);
 		idle(100);
-		// Stopping at the slot played the wheel's sound.
-		java.lang.reflect.Field sound = DivinationTurnTable.class.getDeclaredField("mMediaPlayer");
-		sound.setAccessible(true);
-		ShadowMediaPlayer player = shadowOf((MediaPlayer) sound.get(wheel));
-		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
-		assertEquals(BOWLAND, player.getDataSource());
+	}
+
+	/** A finger down, moved and lifted round the wheel's centre at the given screen angles, radius 60, 20 ms apart. */
+	private static void drag(DivinationTurnTable wheel, double... degrees) {
+		float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < degrees.length; i++) {
+			float x = cx + (float) (60 * Math.cos(Math.toRadians(degrees[i])));
+			float y = cy + (float) (60 * Math.sin(Math.toRadians(degrees[i])));
+			int action = i == 0 ? MotionEvent.ACTION_DOWN
+					: i == degrees.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, x, y, 0));
+		}
+	}
+
+	@Test
+	public void oneSlotDragHeldStillSelectsTheLabelOnTop() throws Exception {
+		MainActivity a = launch();
+		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);
+		// Three steps of 20.5 degrees turn the wheel one slot; the finger rests before lifting.
+		drag(wheel, 80, 59.5, 39, 18.5, 18.5);
+		settle(wheel);
+		assertTopLabelSelected(a, wheel);
+		a.findViewById(R.id.select_btn).performClick();
+		assertEquals(DivinationType.GIVING_NAME_DIVINATION,
+				shadowOf(a).getNextStartedActivity().getSerializableExtra("DIVINATION_TYPE"));
+	}
+
+	@Test
+	public void releaseNearThreeOClockFlingsToASlot() throws Exception {
+		MainActivity a = launch();
+		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);
+		// Upwards from three o'clock, lifted while moving: the wheel's own turning direction.
+		drag(wheel, -1, -11, -21, -31, -41);
+		settle(wheel);
+		assertTopLabelSelected(a, wheel);
+	}
+
+	private static void assertTopLabelSelected(MainActivity a, DivinationTurnTable wheel) {
 		TextView selected = wheel.getSelectedView();
 		int top = Integer.MIN_VALUE;
 		for (int id : LABELS) {
@@ -162,7 +205,7 @@ public class LauncherTest {
 		assertEquals(top, p.bottomMargin);
 		// A slot puts one label straight up, within a few degrees.
 		assertTrue(Math.abs(p.leftMargin) < p.bottomMargin * Math.tan(Math.toRadians(4)));
-		assertEquals(selected.getText(), middle.getText());
+		assertEquals(selected.getText(), ((TextView) a.findViewById(R.id.cup_open)).getText());
 	}
 
 	private static int[] margins(MainActivity a) {
@@ -243,5 +286,17 @@ public class LauncherTest {
 		assertEquals(View.INVISIBLE, grid.getChildAt(3).findViewById(R.id.item_label).getVisibility());
 		assertEquals(d.getString(R.string.holder_normal), ((TextView) d.findViewById(R.id.home_msg)).getText().toString());
 		assertEquals(30, DivinationHelper.getPoints(d));
+	}
+
+	@Test
+	public void tapAfterTheLuckyScreenIsRecreatedRevealsTheScore() {
+		DailyLucky d = Robolectric.buildActivity(DailyLucky.class).setup().recreate().get();
+		d.adapter.items.set(2, 33);
+		idle(0);
+		GridView grid = (GridView) d.findViewById(R.id.gridview);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		idle(1000);
+		assertEquals("33", ((TextView) grid.getChildAt(2).findViewById(R.id.item_label)).getText().toString());
+		assertEquals(R.drawable.star_icon, icon(grid, 2));
 	}
 }

@@ -200,14 +200,13 @@ public class DivinationTurnTable extends FrameLayout {
     }
 
     /**
-     * Starts a fling. The release velocity is projected using the touch point's slope, then turned
-     * into a per-tick angle with atan(v / r), where r is the distance from the centre. A value
-     * below -0.02 starts nothing.
+     * Starts a fling. The release velocity is taken along the wheel's turning direction at the
+     * touch point, then turned into a per-tick angle with atan(v / r), where r is the distance from
+     * the centre. A value below -0.02 starts nothing.
      */
     private final void rotate(double x, double y, double vX, double vY) {
-        double arc_y_x = Math.atan((y - y0) / (x - x0));
-        double v = Math.sin(arc_y_x) * vX + Math.cos(arc_y_x) * vY;
         double r = Math.sqrt((x - x0) * (x - x0) + (y - y0) * (y - y0));
+        double v = (vX * (y - y0) - vY * (x - x0)) / r;
         v = Math.atan(v / r);
         if (v < -0.02) {
             return;
@@ -390,9 +389,12 @@ public class DivinationTurnTable extends FrameLayout {
                 timer.cancel();
                 timer = null;
             }
-            // A release while nameView already rests near a slot, e.g. tag 91, starts no fling.
+            // A release while nameView already rests near a slot, e.g. tag 91, starts no fling:
+            // the label now at the top becomes the selection.
             if (!asset((Integer) nameView.getTag())) {
                 rotate(x, y, xV, yV);
+            } else {
+                checkSelectedView();
             }
             mLastTime = 0;
             break;
