@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.zenrafen.util.DivinationHelper;
 
 /**
- * When a suggestion is picked, keeps only the text before the first Chinese character, e.g.
- * "5550100王" gives "5550100".
+ * When a suggestion is picked, keeps only the number before the name, which starts at the first
+ * Chinese character or letter, e.g. "5550100王" and "5550100Tom" give "5550100".
  */
 final class TrimTextItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
@@ -21,7 +21,10 @@ final class TrimTextItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Trimmed first so that leading spaces end up neither in the index nor in the kept text.
         String s = activity.inputField.getText().toString().trim();
-        int j = DivinationHelper.indexOfFirstChinese(s);
+        int j = 0;
+        while (j < s.length() && !Character.isLetter(s.charAt(j)) && !DivinationHelper.isChineseChar(s.charAt(j))) {
+            j++;
+        }
         activity.inputField.setText(s.substring(0, j));
     }
 }

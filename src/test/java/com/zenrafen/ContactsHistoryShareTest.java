@@ -176,6 +176,18 @@ public class ContactsHistoryShareTest {
 		assertEquals("13800000001", input.inputField.getText().toString());
 	}
 
+	/** A picked suggestion whose name has no Chinese character leaves just the number too. */
+	@Test
+	public void pickedLatinNameSuggestionLeavesTheNumber() {
+		PhoneBook.rows = new String[][] { { "5", "Tom", "15011112222" } };
+		runImport(new Intent(app, CopyDataService.class));
+		SimpleInputActivity input = PhoneCarTest.open(DivinationType.TELEPHONE_DIVINATION);
+		// as the suggestion list does: the item's text in the field, then the listener
+		input.inputField.setText((CharSequence) input.inputField.getAdapter().getItem(0));
+		input.inputField.getOnItemClickListener().onItemClick(null, null, 0, 0);
+		assertEquals("15011112222", input.inputField.getText().toString());
+	}
+
 	/** With no imported contact the picker shows a count of 0 and the empty note. */
 	@Test
 	public void emptyContactsList() {

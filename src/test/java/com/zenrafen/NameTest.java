@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zenrafen.givingname.GivingNameDivinationResultActivity;
 import com.zenrafen.givingname.GivingNameProvider;
+import com.zenrafen.name.NameInput;
 import com.zenrafen.name.NameDivinationResultActivity;
 import com.zenrafen.name.NameProvider;
 import com.zenrafen.util.DatabaseManager;
@@ -103,18 +104,20 @@ public class NameTest {
 	@Test
 	public void givenNameOpensItsReading() throws Exception {
 		GivingNameDivinationResultActivity a = submit(DivinationType.GIVING_NAME_DIVINATION,
-				GivingNameDivinationResultActivity.class, R.id.surname_input, "李", R.id.male);
+				GivingNameDivinationResultActivity.class, R.id.surname_input, "欧阳", R.id.male);
 		ListView list = a.findViewById(R.id.result_list);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(8, list.getAdapter().getCount());
 
 		shadowOf(list).performItemClick(0);
 		Intent started = shadowOf(a).getNextStartedActivity();
+		// the name splits after the two-character surname the user gave
+		assertEquals("欧阳", ((NameInput) started.getSerializableExtra("USER_INPUT")).surname);
 		NameDivinationResultActivity reading = Robolectric
 				.buildActivity(NameDivinationResultActivity.class, started).setup().get();
 		waitFor(() -> reading.findViewById(R.id.divination_result).getVisibility() == View.VISIBLE);
 		String name = text(reading, R.id.title_text);
-		assertTrue(name.length() > 1 && name.startsWith("李"));
+		assertTrue(name.length() > 2 && name.startsWith("欧阳"));
 		assertEquals(26, DivinationHelper.getPoints(a));
 	}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.zenrafen.expert.ExpertActivity;
 import com.zenrafen.givingname.GivingNameProvider;
+import com.zenrafen.name.NameInput;
 import com.zenrafen.name.NameProvider;
 import com.zenrafen.simple.GiveResultActivity;
 import com.zenrafen.simple.NameResultActivity;
@@ -26,6 +27,7 @@ import com.zenrafen.simple.SimpleResultActivity;
 import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.util.DivinationHelper;
 
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -146,6 +148,16 @@ public class SimpleScreensTest {
 	}
 
 	@Test
+	public void carHistoryEntryFillsThePlateParts() {
+		SimpleInputActivity input = open(DivinationType.CAR_DIVINATION);
+		GridView grid = (GridView) input.findViewById(R.id.phone_code_history_textview_grid);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.phone_code_history_item_text_view_name).performClick();
+		assertEquals("京", text(input, R.id.typeNum2));
+		assertEquals("A", text(input, R.id.ageNum2));
+		assertEquals("12345", text(input, R.id.edit));
+	}
+
+	@Test
 	public void nameReadingIsShownExpanded() {
 		SimpleInputActivity input = open(DivinationType.NAME_DIVINATION);
 		((EditText) input.findViewById(R.id.auto)).setText("王小明");
@@ -161,10 +173,10 @@ public class SimpleScreensTest {
 	}
 
 	@Test
-	public void givenNamesOpenTheirReading() {
+	public void givenNamesOpenTheirReading() throws Exception {
 		SimpleInputActivity input = open(DivinationType.GIVING_NAME_DIVINATION);
-		pick(input, R.id.typeNum, "李");
-		assertEquals("李", text(input, R.id.title1));
+		pick(input, R.id.typeNum, "欧阳");
+		assertEquals("欧阳", text(input, R.id.title1));
 		GiveResultActivity result = go(input, GiveResultActivity.class);
 		ListView list = result.findViewById(R.id.give_result_list);
 		waitFor(() -> list.getAdapter() != null);
@@ -173,6 +185,8 @@ public class SimpleScreensTest {
 		String first = (String) list.getAdapter().getItem(0);
 		shadowOf(list).performItemClick(0);
 		Intent started = shadowOf(result).getNextStartedActivityForResult().intent;
+		// the name splits after the two-character surname the user gave
+		assertEquals(URLEncoder.encode("欧阳", "utf-8"), ((NameInput) started.getSerializableExtra("USER_INPUT")).surname);
 		result.findViewById(R.id.give_result_image).performClick();
 		assertEquals(ExpertActivity.class.getName(),
 				shadowOf(result).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -74,7 +75,8 @@ public class SticksBirthdayTest {
 		SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sm).addSensor(accel);
-		SticksActivity a = Robolectric.buildActivity(SticksActivity.class).setup().get();
+		ActivityController<SticksActivity> screen = Robolectric.buildActivity(SticksActivity.class).setup();
+		SticksActivity a = screen.get();
 		// a light tilt is no shake
 		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[] { 0, 9.8f, 0 }).build());
 		idle(5000);
@@ -91,6 +93,13 @@ public class SticksBirthdayTest {
 		Intent next = nextStarted(a);
 		assertEquals(SticksResultActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(number, next.getIntExtra("lingqian", 0));
+		// back from the reading, a second shake draws again
+		screen.pause().stop().restart().start().resume();
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[] { 18, 9.8f, 6 }).build());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("摇签中…", text(a, R.id.button_draw));
+		idle(5000);
+		assertEquals("解签", text(a, R.id.button_draw));
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import com.zenrafen.DivinationType;
 import com.zenrafen.name.NameDivinationResultActivity;
 import com.zenrafen.name.NameInput;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final GivingNameDivinationResultActivity activity;
@@ -23,11 +26,13 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
         // The action and the extras below match what NameDivinationResultActivity checks in
         // onCreate.
         intent.setAction("NAME_DIVINATION_ACTION");
-        // After trimming, the first character is the surname and the rest is the given name: "
-        // 王小明" gives "王" and "小明". An empty entry makes substring(0, 1) throw.
+        // After trimming, the entry starts with the surname the user gave (URL-encoded in the
+        // input) and the rest is the given name: for 欧阳, "欧阳安思" gives "欧阳" and "安思". An
+        // entry shorter than the surname makes substring throw.
         String item = activity.names[position].trim();
-        String surname = item.substring(0, 1);
-        String name = item.substring(1);
+        int length = URLDecoder.decode(activity.userInput.word, StandardCharsets.UTF_8).length();
+        String surname = item.substring(0, length);
+        String name = item.substring(length);
         NameInput data = new NameInput(surname, name);
 
         intent.putExtra("USER_INPUT", data);

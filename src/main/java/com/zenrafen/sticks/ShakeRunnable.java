@@ -1,8 +1,9 @@
 package com.zenrafen.sticks;
 
 /**
- * One shake of a draw: after shakeCount shakes the stick is shown and shaking no longer draws. A
- * screen left mid-draw (running cleared) drops the draw, and the button starts a new one.
+ * One shake of a draw: after shakeCount shakes the stick is shown and shaking no longer draws until
+ * the screen is shown again. A screen left mid-draw (running cleared) drops the draw, and the
+ * button starts a new one.
  */
 final class ShakeRunnable implements Runnable {
 	private final SticksActivity activity;
@@ -23,6 +24,7 @@ final class ShakeRunnable implements Runnable {
 			return;
 		}
 		activity.stopped = true;
+		activity.ready = true;
 		SticksActivity.disableShake(activity);
 		SticksActivity.showResult(activity);
 	}

@@ -92,10 +92,7 @@ public final class SticksActivity extends MySticksActivity {
 
 		setContentView(2130903109);
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shakeListener = new ShakeListener(this);
-		// Registered here and unregistered in onStop.
-		sensorManager.registerListener(shakeListener, sensor, SensorManager.SENSOR_DELAY_UI);
 
 		showPanel(0);
 
@@ -120,6 +117,15 @@ public final class SticksActivity extends MySticksActivity {
 		if (player != null) {
 			player.release();
 		}
+	}
+
+	@Override
+	protected final void onStart() {
+		super.onStart();
+		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		// Registered here and unregistered in onStop: back on the screen, a shake draws again.
+		sensorManager.registerListener(shakeListener, sensor, SensorManager.SENSOR_DELAY_UI);
+		canShake = true;
 	}
 
 	@Override

@@ -18,11 +18,13 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Car entries are split as saved: one prefix character, one region character, then the
-        // serial. An entry shorter than two characters makes substring throw.
-        if (adapter.owner.historyKey.equals("carHs")) {
-            ((TextView) ((Activity) adapter.context).findViewById(R.id.plate_left)).setText(text
+        // serial. The simple/ screen keeps them under carHis and shows the plate parts in
+        // typeNum2 and ageNum2. An entry shorter than two characters makes substring throw.
+        boolean simple = adapter.owner.historyKey.equals("carHis");
+        if (simple || adapter.owner.historyKey.equals("carHs")) {
+            ((TextView) ((Activity) adapter.context).findViewById(simple ? R.id.typeNum2 : R.id.plate_left)).setText(text
                     .substring(0, 1));
-            ((TextView) ((Activity) adapter.context).findViewById(R.id.plate_right)).setText(text.substring(
+            ((TextView) ((Activity) adapter.context).findViewById(simple ? R.id.ageNum2 : R.id.plate_right)).setText(text.substring(
                     1, 2));
             adapter.inputView.setText(text.substring(2));
         } else {
