@@ -187,7 +187,12 @@ public class SimpleScreensTest {
 		Intent started = shadowOf(result).getNextStartedActivityForResult().intent;
 		// the name splits after the two-character surname the user gave
 		assertEquals(URLEncoder.encode("欧阳", "utf-8"), ((NameInput) started.getSerializableExtra("USER_INPUT")).surname);
-		result.findViewById(R.id.give_result_image).performClick();
+		View image = result.findViewById(R.id.give_result_image);
+		waitFor(() -> image.getHeight() > 0); // the expert picture lies wholly on the screen
+		int[] at = new int[2];
+		image.getLocationInWindow(at);
+		assertTrue(at[1] + image.getHeight() <= image.getRootView().getHeight());
+		image.performClick();
 		assertEquals(ExpertActivity.class.getName(),
 				shadowOf(result).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		NameResultActivity reading = Robolectric.buildActivity(NameResultActivity.class, started).setup().get();

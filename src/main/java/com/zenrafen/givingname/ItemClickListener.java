@@ -9,7 +9,6 @@ import com.zenrafen.name.NameDivinationResultActivity;
 import com.zenrafen.name.NameInput;
 
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -30,7 +29,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
         // input) and the rest is the given name: for 欧阳, "欧阳安思" gives "欧阳" and "安思". An
         // entry shorter than the surname makes substring throw.
         String item = activity.names[position].trim();
-        int length = URLDecoder.decode(activity.userInput.word, StandardCharsets.UTF_8).length();
+        int length = URLDecoder.decode(activity.userInput.word).length();
         String surname = item.substring(0, length);
         String name = item.substring(length);
         NameInput data = new NameInput(surname, name);

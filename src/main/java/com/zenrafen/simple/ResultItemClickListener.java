@@ -8,7 +8,6 @@ import com.zenrafen.DivinationType;
 import com.zenrafen.name.NameInput;
 
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Opens the name reading of the picked suggestion: it starts with the surname the user gave
@@ -24,7 +23,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         String item = activity.resultLines[position].trim();
-        int length = URLDecoder.decode(activity.userInput.word, StandardCharsets.UTF_8).length();
+        int length = URLDecoder.decode(activity.userInput.word).length();
         Intent intent = new Intent();
         intent.setClass(activity, NameResultActivity.class);
         intent.setAction("NAME_DIVINATION_ACTION");
