@@ -1,5 +1,7 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
+import static com.zenrafen.PhoneCarTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +50,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsHistoryShareTest {
@@ -227,7 +228,7 @@ public class ContactsHistoryShareTest {
 		input.findViewById(R.id.record_search).performClick();
 		DreamDivinationResultActivity detail = Robolectric.buildActivity(DreamDivinationResultActivity.class,
 				shadowOf(input).getNextStartedActivity()).setup().get();
-		await(() -> detail.findViewById(R.id.dd_frame_bottom).getVisibility() == View.VISIBLE);
+		waitFor(() -> detail.findViewById(R.id.dd_frame_bottom).getVisibility() == View.VISIBLE);
 		int points = DivinationHelper.getPoints(app);
 
 		((TextView) detail.findViewById(R.id.phone)).setText("12345");
@@ -259,13 +260,13 @@ public class ContactsHistoryShareTest {
 	private void runImport(Intent start) {
 		Robolectric.buildService(CopyDataService.class, start).create().startCommand(0, 1);
 		Intent[] stopped = new Intent[1];
-		await(() -> (stopped[0] = shadowOf((android.app.Application) app).getNextStoppedService()) != null);
+		waitFor(() -> (stopped[0] = shadowOf((android.app.Application) app).getNextStoppedService()) != null);
 		assertEquals(CopyDataService.class.getName(), stopped[0].getComponent().getClassName());
 	}
 
 	private static Contact openContacts(Intent intent) {
 		Contact contact = Robolectric.buildActivity(Contact.class, intent).setup().get();
-		await(() -> contact.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+		waitFor(() -> contact.findViewById(R.id.loadingView).getVisibility() == View.GONE);
 		return contact;
 	}
 
@@ -276,20 +277,5 @@ public class ContactsHistoryShareTest {
 
 	private static AlertDialog latestDialog() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void await(BooleanSupplier done) {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
+import static com.zenrafen.PhoneCarTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DreamTest {
@@ -122,7 +121,7 @@ public class DreamTest {
 		DreamDivinationInputActivity input = Robolectric.buildActivity(
 				DreamDivinationInputActivity.class, intent).setup().get();
 		AutoCompleteTextView field = (AutoCompleteTextView) input.findViewById(R.id.record_keyword);
-		await(() -> field.getAdapter() != null);
+		waitFor(() -> field.getAdapter() != null);
 		return input;
 	}
 
@@ -138,22 +137,7 @@ public class DreamTest {
 		DreamDivinationResultActivity activity = Robolectric.buildActivity(
 				DreamDivinationResultActivity.class, intent).setup().get();
 		// ResultHandler shows the container on every path, the redirect included.
-		await(() -> activity.findViewById(R.id.dd_frame_bottom).getVisibility() == View.VISIBLE);
+		waitFor(() -> activity.findViewById(R.id.dd_frame_bottom).getVisibility() == View.VISIBLE);
 		return activity;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void await(BooleanSupplier done) {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenrafen.common.AppState;
 import com.zenrafen.expert.ExpertActivity;
@@ -50,10 +50,6 @@ public class ExpertTest {
 
 	private static <T extends Activity> T start(Class<T> c, Intent intent) {
 		return Robolectric.buildActivity(c, intent).setup().get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Taps a form row and picks an item of the popup grid it opens. */

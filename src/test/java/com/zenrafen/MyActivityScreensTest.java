@@ -1,12 +1,13 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
+import static com.zenrafen.PhoneCarTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.TimerTask;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityScreensTest {
@@ -73,18 +73,6 @@ public class MyActivityScreensTest {
 	}
 
 	/** Runs the main looper until the condition holds, for up to 10 s of background work. */
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Title bar, options menu and the result-1 chain of the MyActivity screens. */
 	@Test
 	public void titleBarMenuAndChain() {
@@ -223,7 +211,7 @@ public class MyActivityScreensTest {
 		list.findViewById(R.id.dismiss_tips).performClick();
 		assertEquals(View.GONE, tips.getVisibility());
 		Gallery gallery = (Gallery) more.findViewById(R.id.gallery);
-		await(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
+		waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, gallery.getVisibility());
 
 		com.zenrafen.more.MoreActivity other = Robolectric.buildActivity(com.zenrafen.more.MoreActivity.class).setup().get();
@@ -240,7 +228,7 @@ public class MyActivityScreensTest {
 		Robolectric.buildService(DownloadingService.class, start).create().startCommand(0, 1);
 		File apk = new File(Environment.getExternalStorageDirectory(), "download/dream.apk");
 		NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		await(() -> ((java.util.List) fieldOrNull("downloadingUrls")).isEmpty() && apk.exists());
+		waitFor(() -> ((java.util.List) fieldOrNull("downloadingUrls")).isEmpty() && apk.exists());
 		assertEquals("stand-in package dream", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
 		assertNotNull(shadowOf(notes).getNotification("http://service.fortune.example/more/apk/dream.apk".hashCode()));
 

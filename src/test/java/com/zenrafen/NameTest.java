@@ -1,5 +1,7 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
+import static com.zenrafen.PhoneCarTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +10,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenrafen.givingname.GivingNameDivinationResultActivity;
 import com.zenrafen.givingname.GivingNameProvider;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** The name and giving-name jobs, from the input screen to the result through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +66,6 @@ public class NameTest {
 	private static NameDivinationResultActivity readName(String name) {
 		return submit(DivinationType.NAME_DIVINATION, NameDivinationResultActivity.class, R.id.simple_input_field,
 				name, R.id.single_surname);
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -120,14 +120,18 @@ public class PhoneCarTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** Runs the main looper until done holds, asking it once a turn; ten seconds at most. */
 	static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+		boolean met = done.getAsBoolean();
+		for (int i = 0; i < 400 && !met; i++) {
 			try {
 				Thread.sleep(25);
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+			met = done.getAsBoolean();
 		}
+		assertTrue(met);
 	}
 }

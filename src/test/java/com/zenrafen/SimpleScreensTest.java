@@ -1,5 +1,7 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
+import static com.zenrafen.PhoneCarTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenrafen.expert.ExpertActivity;
 import com.zenrafen.givingname.GivingNameProvider;
@@ -28,7 +28,6 @@ import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.util.DivinationHelper;
 
 import java.net.URLEncoder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,22 +76,6 @@ public class SimpleScreensTest {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++)
 			if (item.equals(grid.getAdapter().getItem(i)))
 				grid.performItemClick(null, i, i);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			try {
-				Thread.sleep(25);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	@Test

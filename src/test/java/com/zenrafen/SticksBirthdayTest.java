@@ -1,5 +1,6 @@
 package com.zenrafen;
 
+import static com.zenrafen.PhoneCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.zenrafen.birthday.BirthdayActivity;
 import com.zenrafen.birthday.BirthdayResultActivity;
@@ -60,10 +60,6 @@ public class SticksBirthdayTest {
 
 	private static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private Intent nextStarted(Activity a) {
