@@ -23,7 +23,6 @@ public final class RemoteDivinationRepository
     private static Object lock = new Object();
     private final String baseUrl = "http://service.fortune.example/android/gongsi.php?word=";
     private Context context;
-    private ContentFetcher request;
     private long updateTime;
 
     private RemoteDivinationRepository(Context context) {
@@ -51,8 +50,8 @@ public final class RemoteDivinationRepository
 
     /**
      * Maps the children of the divination element: user_input to text, score to body, overview to
-     * code and moremeaning to detail. Other tags are skipped. Returns null if the stream has no
-     * START_DOCUMENT event.
+     * code and moremeaning to detail. Other tags are skipped. Returns null if the reply has no
+     * divination element.
      */
     private final DivinationResult parseResponse(InputStream is)
             throws IOException, XmlPullParserException {
@@ -121,7 +120,7 @@ public final class RemoteDivinationRepository
             eventTag = parser.next();
         }
         is.close();
-        return outcome;
+        return details == null ? null : outcome;
     }
 
     /**
@@ -135,14 +134,15 @@ public final class RemoteDivinationRepository
         if (!TextUtils.isEmpty(textInput.text)) {
             InputStream is = null;
             try {
-                request = new ContentFetcher(context, baseUrl
+                ContentFetcher request = new ContentFetcher(context, baseUrl
                         + textInput.text);
                 is = request.openStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (is != null) {
-                try {
+                // The stream is closed even when parsing fails.
+                try (InputStream stream = is) {
                     result = parseResponse(is);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();

@@ -408,10 +408,10 @@ public class SimpleInputActivity extends Activity {
 				dateValues = new int[] { currentYear, currentMonth,
 						currentDay, currentHour, currentMinute };
 				// Offsets 0 to 4 follow the order of dateValues above.
-				setupSpinner(R.id.year_input, 1950, 2020, R.string.year, 0);
+				setupSpinner(R.id.year_input, 1950, currentYear + 1, R.string.year, 0);
 				setupSpinner(R.id.month_input, 1, 13, R.string.month, 1);
 				setupSpinner(R.id.day_input, 1, 32, R.string.day, 2);
-				setupSpinner(R.id.hour_input, 1, 25, R.string.hour, 3);
+				setupSpinner(R.id.hour_input, 0, 24, R.string.hour, 3);
 				setupSpinner(R.id.minute_input, 0, 60, R.string.minute, 4);
 				initPopup();
 				inputTxt.setText(R.string.givingname_title);

@@ -74,13 +74,14 @@ public class ExpertTest {
 		choose(form, R.id.expert_form_year, 40);
 		choose(form, R.id.expert_form_month, 4);
 		choose(form, R.id.expert_form_day, 2);
+		choose(form, R.id.expert_form_hour, 0);
 		form.findViewById(R.id.expert_form_fatherName_layout).performClick();
 		type("王大明");
 		form.findViewById(R.id.expert_form_motherName_layout).performClick();
 		type("李小红");
 		choose(form, R.id.expert_form_firstName_layout, 0);
 		ListView contact = form.findViewById(R.id.expert_form_lastName_list2).findViewById(R.id.option_list);
-		String[] values = { "王大明", phone, "wang@example.com" };
+		String[] values = { "王大明", phone, "wang.da-ming@example.com" };
 		for (int i = 0; i < values.length; i++) {
 			shadowOf(contact).performItemClick(i);
 			type(values[i]);
@@ -105,6 +106,12 @@ public class ExpertTest {
 		assertNull(bad.getWindow().getDecorView().findViewById(R.id.yi_menu_background));
 
 		ExpertFormActivity empty = start(ExpertFormActivity.class, new Intent());
+		// The birth years run up to this year.
+		empty.findViewById(R.id.expert_form_year).performClick();
+		GridView years = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年",
+				years.getAdapter().getItem(years.getCount() - 1));
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 		empty.findViewById(R.id.expert_form_next).performClick();
 		assertEquals(empty.getString(R.string.expert_form_empty), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(empty).getNextStartedActivity());
@@ -118,7 +125,7 @@ public class ExpertTest {
 		Cursor row = DatabaseManager.getInstance(c).getWritableDatabase().rawQuery("SELECT * FROM myname", null);
 		row.moveToFirst();
 		assertEquals("宝宝起名", row.getString(0));
-		assertTrue(row.getString(3).startsWith("1990年5月3日"));
+		assertTrue(row.getString(3).startsWith("1990年5月3日0时"));
 		assertEquals("13800138000", row.getString(10));
 		row.close();
 

@@ -186,6 +186,22 @@ public class LauncherTest {
 	}
 
 	@Test
+	public void slowDragTurnsTheWheelBySmallSteps() throws Exception {
+		MainActivity a = launch();
+		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);
+		// One slot in steps of half a degree; the finger rests before lifting.
+		double[] degrees = new double[123];
+		for (int i = 0; i < degrees.length; i++) {
+			degrees[i] = 80 - Math.min(i, 121) * 0.5;
+		}
+		drag(wheel, degrees);
+		settle(wheel);
+		a.findViewById(R.id.select_btn).performClick();
+		assertEquals(DivinationType.GIVING_NAME_DIVINATION,
+				shadowOf(a).getNextStartedActivity().getSerializableExtra("DIVINATION_TYPE"));
+	}
+
+	@Test
 	public void releaseNearThreeOClockFlingsToASlot() throws Exception {
 		MainActivity a = launch();
 		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -165,7 +166,8 @@ public class MyActivityScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(PointState.isPresenting);
 
-		PointHelpActivity screen = Robolectric.buildActivity(PointHelpActivity.class).setup().get();
+		ActivityController<PointHelpActivity> shown = Robolectric.buildActivity(PointHelpActivity.class).setup();
+		PointHelpActivity screen = shown.get();
 		TextView value = (TextView) screen.findViewById(R.id.point_menu_list).findViewById(R.id.points_value);
 		TimerTask minute = (TimerTask) field(service, PresentPointService.class, "pointTask");
 		minute.run();
@@ -179,6 +181,9 @@ public class MyActivityScreensTest {
 		assertFalse(PointState.isPresenting);
 		assertTrue(shadowOf(service).isStoppedBySelf());
 		assertEquals(String.format(app.getString(R.string.points_value_text), 40), value.getText().toString());
+		// Leaving the screen after the present unregisters its receiver.
+		shown.pause().stop();
+		assertTrue(shadowOf((android.app.Application) app).getReceiversForIntent(new Intent("stopPresentPointService")).isEmpty());
 		controller.destroy();
 	}
 

@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 /** The name and giving-name jobs, from the input screen to the result through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +52,18 @@ public class NameTest {
 		DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).resetDatabase();
 	}
 
-	/** Opens the input screen as the wheel's label does, fills it, taps "go" and starts the result. */
-	private static <T extends Activity> T submit(DivinationType type, Class<T> result, int field, String text,
-			int radio) {
+	/** Opens the input screen as the wheel's label does. */
+	private static SimpleInputActivity input(DivinationType type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleInputActivity.class);
 		intent.setAction("SIMPLE_INPUT_DIVINATION_ACTION");
 		intent.putExtra("DIVINATION_TYPE", type);
-		SimpleInputActivity input = Robolectric.buildActivity(SimpleInputActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(SimpleInputActivity.class, intent).setup().get();
+	}
+
+	/** Opens the input screen, fills it, taps "go" and starts the result. */
+	private static <T extends Activity> T submit(DivinationType type, Class<T> result, int field, String text,
+			int radio) {
+		SimpleInputActivity input = input(type);
 		((EditText) input.findViewById(field)).setText(text);
 		input.findViewById(radio).performClick();
 		input.findViewById(R.id.go_btn).performClick();
@@ -90,6 +99,13 @@ public class NameTest {
 
 	@Test
 	public void givenNameOpensItsReading() throws Exception {
+		// The birth years run up to this year, the hours from 0.
+		SimpleInputActivity dates = input(DivinationType.GIVING_NAME_DIVINATION);
+		dates.findViewById(R.id.year_input).performClick();
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年",
+				dates.gridView.getAdapter().getItem(dates.gridView.getCount() - 1));
+		dates.findViewById(R.id.hour_input).performClick();
+		assertEquals("0时", dates.gridView.getAdapter().getItem(0));
 		GivingNameDivinationResultActivity a = submit(DivinationType.GIVING_NAME_DIVINATION,
 				GivingNameDivinationResultActivity.class, R.id.surname_input, "欧阳", R.id.male);
 		ListView list = a.findViewById(R.id.result_list);
@@ -106,6 +122,39 @@ public class NameTest {
 		String name = text(reading, R.id.title_text);
 		assertTrue(name.length() > 2 && name.startsWith("欧阳"));
 		assertEquals(26, DivinationHelper.getPoints(a));
+	}
+
+	/** A reply without a reading is shown as a failed request, for names, giving names and brands. */
+	@Test
+	public void replyWithoutAReadingIsShownAsFailed() throws Exception {
+		HttpServer server = standin.StandInServer.start(0);
+		String[] pages = { "/android/xingming.php", "/android/qiming.php", "/android/gongsi.php" };
+		for (String page : pages) {
+			server.createContext(page, exchange -> {
+				byte[] body = "<appdata time=\"1\"></appdata>".getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			});
+		}
+		try {
+			NameDivinationResultActivity name = readName("王小明");
+			waitFor(() -> name.getString(R.string.network_exception).equals(ShadowToast.getTextOfLatestToast()));
+			ShadowToast.reset();
+			submit(DivinationType.GIVING_NAME_DIVINATION, GivingNameDivinationResultActivity.class, R.id.surname_input,
+					"王", R.id.male);
+			waitFor(() -> name.getString(R.string.network_exception).equals(ShadowToast.getTextOfLatestToast()));
+			SimpleInputActivity brand = PhoneCarTest.open(DivinationType.BRAND_DIVINATION);
+			brand.inputField.setText("明华");
+			brand.findViewById(R.id.go_btn).performClick();
+			Robolectric.buildActivity(SimpleResultActivity.class,
+					shadowOf(brand).getNextStartedActivityForResult().intent).setup();
+			waitFor(() -> name.getString(R.string.request_failed).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			for (String page : pages) {
+				server.removeContext(page);
+			}
+		}
 	}
 
 	@Test

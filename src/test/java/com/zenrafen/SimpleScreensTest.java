@@ -28,6 +28,7 @@ import com.zenrafen.util.DatabaseManager;
 import com.zenrafen.util.DivinationHelper;
 
 import java.net.URLEncoder;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -160,6 +161,12 @@ public class SimpleScreensTest {
 		SimpleInputActivity input = open(DivinationType.GIVING_NAME_DIVINATION);
 		pick(input, R.id.typeNum, "欧阳");
 		assertEquals("欧阳", text(input, R.id.title1));
+		// The birth years run up to this year, the hours from 0.
+		pick(input, R.id.hour, "0时");
+		assertEquals("0时", text(input, R.id.hour));
+		pick(input, R.id.year, "1950年");
+		GridView years = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", years.getAdapter().getItem(years.getCount() - 1));
 		GiveResultActivity result = go(input, GiveResultActivity.class);
 		ListView list = result.findViewById(R.id.give_result_list);
 		waitFor(() -> list.getAdapter() != null);

@@ -172,5 +172,11 @@ public class SticksBirthdayTest {
 		org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(d).getNextStartedActivityForResult();
 		assertEquals(2, next.requestCode);
 		assertEquals(BirthdayResultActivity.class.getName(), next.intent.getComponent().getClassName());
+		// A name the other script's table lacks is shown with today, the day it was found for.
+		i.putStringArrayListExtra("name", new ArrayList<String>(Arrays.asList("無名")));
+		DailyBirthdayActivity other = Robolectric.buildActivity(DailyBirthdayActivity.class, i).setup().get();
+		idle(100);
+		String[] today = CalendarHelper.today().split("\\.");
+		assertEquals("無名-" + today[0] + "月" + today[1] + "日", text(other, R.id.tv_first_birthday));
 	}
 }

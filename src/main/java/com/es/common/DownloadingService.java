@@ -78,20 +78,24 @@ public class DownloadingService extends Service {
 
 	/**
 	 * When the last URL leaves, RemoveTaskTimerTask runs after 20000 ms (20 s); each time the list
-	 * empties, a new Timer and its thread are created.
+	 * empties, a new Timer and its thread are created. The list's own lock guards it, as in onStart.
 	 */
-	final synchronized void removeDownloading(String downloadingUrl) {
-		if (downloadingUrls.contains(downloadingUrl)) {
-			downloadingUrls.remove(downloadingUrl);
-		}
-		if (downloadingUrls.size() <= 0) {
-			new Timer().schedule(new RemoveTaskTimerTask(DownloadingService.this), 20000);
+	final void removeDownloading(String downloadingUrl) {
+		synchronized (downloadingUrls) {
+			if (downloadingUrls.contains(downloadingUrl)) {
+				downloadingUrls.remove(downloadingUrl);
+			}
+			if (downloadingUrls.size() <= 0) {
+				new Timer().schedule(new RemoveTaskTimerTask(DownloadingService.this), 20000);
+			}
 		}
 	}
 
-	final synchronized void addDownloading(String downloadingUrl) {
-		if (!downloadingUrls.contains(downloadingUrl)) {
-			downloadingUrls.add(downloadingUrl);
+	final void addDownloading(String downloadingUrl) {
+		synchronized (downloadingUrls) {
+			if (!downloadingUrls.contains(downloadingUrl)) {
+				downloadingUrls.add(downloadingUrl);
+			}
 		}
 	}
 

@@ -57,7 +57,9 @@ public final class DailyBirthdayActivity extends MyBirthDayActivity {
 				birthdayList.add(queryString);
 			}
 			// 获得第一个人的生日（月、日两部分）
-			final String[] firstBirthday = birthdayList.get(0).split("\\.");
+			// Without a row it is today's: the names are those born today.
+			final String[] firstBirthday = (birthdayList.get(0).length() == 0 ? CalendarHelper.today()
+					: birthdayList.get(0)).split("\\.");
 			final String firstBirthdayText = new StringBuilder(
 					String.valueOf('-'))
 							.append(firstBirthday[0])

@@ -91,4 +91,11 @@ public class Contact extends Activity {
         super.onResume();
         com.analytics.agent.AnalyticsAgent.onResume(this);
     }
+
+	@Override
+	protected void onDestroy() {
+		// The overlay was added to the window manager, not to the layout, so it goes with the screen.
+		getWindowManager().removeView(floatingLetter);
+		super.onDestroy();
+	}
 }

@@ -118,7 +118,7 @@ public final class ExpertFormActivity extends MyExpertActivity {
 			return false;
 		}
 		String email = (String) activity.formValues.get(11);
-		if (!Pattern.compile("\\w+@(\\w+\\.){1,3}\\w+").matcher(email)
+		if (!Pattern.compile("[\\w.+-]+@(\\w+\\.){1,3}\\w+").matcher(email)
 				.matches()) {
 			showToast(activity, R.string.expert_form_email_error);
 			return false;
@@ -236,7 +236,7 @@ public final class ExpertFormActivity extends MyExpertActivity {
 		yearView = (TextView) yearLayout.findViewById(R.id.expert_form_item);
 		yearView.setText(labels[3]);
 		adapter = new ArrayAdapter(this, R.layout.popup_textview, buildRange(
-				1950, 2020, R.string.bYear));
+				1950, date[0] + 1, R.string.bYear));
 		yearLayout.setOnClickListener(createChoiceListener(yearView, adapter, 3));
 
 		View monthLayout = findViewById(R.id.expert_form_month);
@@ -257,8 +257,8 @@ public final class ExpertFormActivity extends MyExpertActivity {
 		View hourLayout = findViewById(R.id.expert_form_hour);
 		hourView = (TextView) hourLayout.findViewById(R.id.expert_form_item);
 		hourView.setText(String.valueOf(date[3]) + labels[6]);
-		adapter = new ArrayAdapter(this, R.layout.popup_textview, buildRange(1,
-				25, R.string.bHour));
+		adapter = new ArrayAdapter(this, R.layout.popup_textview, buildRange(0,
+				24, R.string.bHour));
 		hourLayout.setOnClickListener(createChoiceListener(hourView, adapter, 3));
 
 		View minuteLayout = findViewById(R.id.expert_form_minute);

@@ -29,7 +29,6 @@ public final class GivingNameProvider implements DivinationStrategy {
     private static Object lock = new Object();
 
     private long lastUpdateTime;
-    private ContentFetcher httpRequest;
     private Context context;
 
     private GivingNameProvider(Context c) {
@@ -132,7 +131,7 @@ public final class GivingNameProvider implements DivinationStrategy {
             // Built by plain concatenation. For example, sexType 1, years 2 and word 李 give
             // SexType=1&Years=2&word=李.
             final String params = "SexType=" + input.sexType + "&Years=" + input.years + "&word=" + input.word;
-            httpRequest = new ContentFetcher(context, url + params);
+            ContentFetcher httpRequest = new ContentFetcher(context, url + params);
             data = httpRequest.openStream();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -142,7 +141,8 @@ public final class GivingNameProvider implements DivinationStrategy {
         // A failure to open or parse yields null, which LoadTask reports as message 11.
         if (data != null) {
 
-            try {
+            // The stream is closed even when parsing fails.
+            try (InputStream stream = data) {
                 provider = parseResponse(data);
 
             } catch (XmlPullParserException e) {

@@ -6,7 +6,7 @@ import com.zenrafen.util.DivinationHelper;
 
 /**
  * Runs off the UI thread. It posts 10 with the data on success, or 11 when offline or when divine
- * returns null.
+ * returns null or a reply without names.
  */
 final class LoadTask implements Runnable {
     final GivingNameDivinationResultActivity activity;
@@ -24,7 +24,7 @@ final class LoadTask implements Runnable {
         }
 
         Message message = new Message();
-        if (data != null) {
+        if (data != null && data.result != null) {
             message.what = 10;
             message.obj = data;
         } else {

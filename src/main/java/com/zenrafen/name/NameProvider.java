@@ -31,7 +31,6 @@ public final class NameProvider implements DivinationStrategy {
     private static Object lock = new Object();
 
     private long lastUpdateTime;
-    private ContentFetcher httpRequest;
     private Context context;
 
     private NameProvider(Context c) {
@@ -142,7 +141,7 @@ public final class NameProvider implements DivinationStrategy {
         try {
             // For example, surname 王 and givenName 小明 give word1=王&word2=小明.
             final String params = "word1=" + input.surname + "&word2=" + input.givenName;
-            httpRequest = new ContentFetcher(context, url + params);
+            ContentFetcher httpRequest = new ContentFetcher(context, url + params);
             data = httpRequest.openStream();
 
         } catch (FileNotFoundException e) {
@@ -152,7 +151,8 @@ public final class NameProvider implements DivinationStrategy {
         }
         if (data != null) {
 
-            try {
+            // The stream is closed even when parsing fails.
+            try (InputStream stream = data) {
                 provider = parseResponse(data);
 
                 // This runs after provider is assigned, so a failed lookup is caught and the

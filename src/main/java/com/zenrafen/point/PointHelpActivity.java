@@ -133,7 +133,7 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 	protected final void onStart() {
 		super.onStart();
 
-		// onStop unregisters under the same flag, so the receiver is paired with it.
+		// onStop unregisters the receiver registered here, even when presenting ended meanwhile.
 		if (PointState.isPresenting) {
 			this.presentReceiver = new PresentReceiver(this);
 			IntentFilter vFilter = new IntentFilter();
@@ -150,7 +150,8 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 
 	protected final void onStop() {
 		super.onStop();
-		if (PointState.isPresenting)
+		if (this.presentReceiver != null)
 			unregisterReceiver(this.presentReceiver);
+		this.presentReceiver = null;
 	}
 }

@@ -366,13 +366,13 @@ public class SimpleInputActivity extends MySimpleActivity {
 
             // 年
             int[] defaultVals = AppUtils.getDateParts();
-            setupNumberPicker(R.id.year, 1950, 2020, R.string.year, 0, defaultVals);
+            setupNumberPicker(R.id.year, 1950, defaultVals[0] + 1, R.string.year, 0, defaultVals);
             // 月
             setupNumberPicker(R.id.month, 1, 13, R.string.month, 1, defaultVals);
             // 日
             setupNumberPicker(R.id.day, 1, 32, R.string.day, 2, defaultVals);
             // 时
-            setupNumberPicker(R.id.hour, 1, 25, R.string.hours, 3, defaultVals);
+            setupNumberPicker(R.id.hour, 0, 24, R.string.hours, 3, defaultVals);
             // 分
             setupNumberPicker(R.id.minute, 0, 60, R.string.mins, 4, defaultVals);
             buildTypeIndexMap();

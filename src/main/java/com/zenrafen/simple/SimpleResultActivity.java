@@ -130,24 +130,30 @@ public class SimpleResultActivity extends MySimpleActivity {
             }
             break;
         case TELEPHONE_DIVINATION:
-            try {
+            // The lookup goes to the network, so it runs off the UI thread.
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
 
-                // The first 12 characters of the response are dropped. A shorter or failed
-                // response throws, is caught below, and no message is sent.
-                String str1 = SoapClient.call(getClass().getClassLoader()
-                        .getResourceAsStream("mobilesoap.xml"),
-                        ((CarInput) this.userInput).value).substring(12);
-                if (str1 != null) {
-                    Message msg = new Message();
-                    msg.obj = str1;
-                    // The handler treats what == 1 as this lookup text.
-                    msg.what = 1;
-                    handler.sendMessage(msg);
+                        // The first 12 characters of the response are dropped. A shorter or failed
+                        // response throws, is caught below, and no message is sent.
+                        String str1 = SoapClient.call(getClass().getClassLoader()
+                                .getResourceAsStream("mobilesoap.xml"),
+                                ((CarInput) userInput).value).substring(12);
+                        if (str1 != null) {
+                            Message msg = new Message();
+                            msg.obj = str1;
+                            // The handler treats what == 1 as this lookup text.
+                            msg.what = 1;
+                            handler.sendMessage(msg);
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            }.start();
             break;
         }
 

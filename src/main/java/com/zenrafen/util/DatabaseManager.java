@@ -38,7 +38,7 @@ import java.util.Objects;
  * the last call opened.
  */
 public final class DatabaseManager {
-    private static DatabaseManager instance = null;
+    private static volatile DatabaseManager instance = null;
     private static Object lock = new Object();
     private static DbHelper dbHelper = null;
     /**
@@ -270,6 +270,7 @@ public final class DatabaseManager {
                 // own handle and overwrites query.id.
                 if (cursor.moveToNext()) {
                     query.id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
+                    cursor.close();
                     dreamResult = getDreamById(query);
                 } else {
                     cursor.close();
@@ -525,8 +526,8 @@ public final class DatabaseManager {
                         }
                         outcomeDetails.note = citySuffix;
                     }
-                    cursor2.close();
                 }
+                cursor2.close();
             }
             divinationResult.details = outcomeDetails;
             cursor.close();

@@ -199,6 +199,16 @@ public class DivinationTurnTable extends FrameLayout {
 
     }
 
+    /** The player is released with the view; playMusic creates a new one when it is needed. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     /**
      * Starts a fling. The release velocity is taken along the wheel's turning direction at the
      * touch point, then turned into a per-tick angle with atan(v / r), where r is the distance from
@@ -244,11 +254,11 @@ public class DivinationTurnTable extends FrameLayout {
     }
 
     private final void setViewParams(View view, double degree) {
-        // The tag holds the label's current angle in whole degrees. The label moves to tag + step
+        // The tag holds the label's current angle in degrees. The label moves to tag + step
         // on the circle, with x as leftMargin and y as bottomMargin.
         degree = degree * 180 / Math.PI;
         LayoutParams params = (LayoutParams) view.getLayoutParams();
-        int tag = ((Integer) view.getTag()).intValue();
+        double tag = ((Number) view.getTag()).doubleValue();
         int left = (int) (mRadius * Math.cos((tag + degree) * Math.PI / 180));
         int bottom = (int) (mRadius * Math.sin((tag + degree) * Math.PI / 180));
         params.leftMargin = left;
@@ -257,9 +267,8 @@ public class DivinationTurnTable extends FrameLayout {
         switch (id) {
         default:
         }
-        // The cast drops the fraction. Example: tag 90 with a step of 0.1 rad (5.73°) is placed at
-        // 95.73° but stored as 95.
-        view.setTag((int) (tag + degree));
+        // The fraction is kept, so the small steps of a slow drag add up.
+        view.setTag(tag + degree);
     }
 
     /**
@@ -391,7 +400,7 @@ public class DivinationTurnTable extends FrameLayout {
             }
             // A release while nameView already rests near a slot, e.g. tag 91, starts no fling:
             // the label now at the top becomes the selection.
-            if (!asset((Integer) nameView.getTag())) {
+            if (!asset(((Number) nameView.getTag()).doubleValue())) {
                 rotate(x, y, xV, yV);
             } else {
                 checkSelectedView();

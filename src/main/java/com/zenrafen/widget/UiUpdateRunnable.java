@@ -26,7 +26,7 @@ final class UiUpdateRunnable implements Runnable {
         // Below addressing_v the speed is no longer reduced. The wheel keeps turning at that pace
         // until nameView reaches a slot, then stops, selects and plays the sound.
         if (this.task.table.motion.velocity < this.task.table.addressing_v) {
-            int initAngle = (Integer) this.task.table.nameView.getTag();
+            double initAngle = ((Number) this.task.table.nameView.getTag()).doubleValue();
             if (this.task.table.asset(initAngle)) {
                 this.task.table.timer.cancel();
                 this.task.table.timer = null;
@@ -35,7 +35,7 @@ final class UiUpdateRunnable implements Runnable {
             }
         } else {
             if (this.task.table.motion.velocity < 5 * this.task.table.addressing_v) {
-                int initAngle = (Integer) this.task.table.nameView.getTag();
+                double initAngle = ((Number) this.task.table.nameView.getTag()).doubleValue();
                 this.task.table.asset(initAngle);
             }
             this.task.table.motion.velocity = this.task.table.motion.velocity * this.task.table.attenuation;
