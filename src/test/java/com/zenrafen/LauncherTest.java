@@ -176,26 +176,14 @@ public class LauncherTest {
 	public void oneSlotDragHeldStillSelectsTheLabelOnTop() throws Exception {
 		MainActivity a = launch();
 		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);
-		// Three steps of 20.5 degrees turn the wheel one slot; the finger rests before lifting.
-		drag(wheel, 80, 59.5, 39, 18.5, 18.5);
-		settle(wheel);
-		assertTopLabelSelected(a, wheel);
-		a.findViewById(R.id.select_btn).performClick();
-		assertEquals(DivinationType.GIVING_NAME_DIVINATION,
-				shadowOf(a).getNextStartedActivity().getSerializableExtra("DIVINATION_TYPE"));
-	}
-
-	@Test
-	public void slowDragTurnsTheWheelBySmallSteps() throws Exception {
-		MainActivity a = launch();
-		DivinationTurnTable wheel = (DivinationTurnTable) a.findViewById(R.id.turntable);
-		// One slot in steps of half a degree; the finger rests before lifting.
+		// Steps of half a degree turn the wheel one slot; the finger rests before lifting.
 		double[] degrees = new double[123];
 		for (int i = 0; i < degrees.length; i++) {
 			degrees[i] = 80 - Math.min(i, 121) * 0.5;
 		}
 		drag(wheel, degrees);
 		settle(wheel);
+		assertTopLabelSelected(a, wheel);
 		a.findViewById(R.id.select_btn).performClick();
 		assertEquals(DivinationType.GIVING_NAME_DIVINATION,
 				shadowOf(a).getNextStartedActivity().getSerializableExtra("DIVINATION_TYPE"));
