@@ -33,7 +33,7 @@ final class DivinationWorker implements Runnable {
 		// The car lookup reads the local database, so it needs no network check.
 		case CAR_DIVINATION:
 			// the database reference with the given input.
-			outcome = DatabaseManager.getInstance(activity).getCarResult((DivinationInput) activity.userInput);
+			outcome = DatabaseManager.getInstance(activity).getCarResult(activity.userInput);
 			break;
 		// Without a network the outcome stays null and the handler gets code 11.
 		case BRAND_DIVINATION:
@@ -43,7 +43,7 @@ final class DivinationWorker implements Runnable {
 				outcome = (DivinationOutcome) activity.divination.divine(activity.userInput);
 			break;
 		case TELEPHONE_DIVINATION:
-			outcome = DatabaseManager.getInstance(activity).getFortune((DivinationInput) activity.userInput);
+			outcome = DatabaseManager.getInstance(activity).getFortune(activity.userInput);
 			break;
 		// Name, giving-name and dream types have no branch here and always end as code 11.
 		default:
