@@ -61,7 +61,7 @@ public final class MoreActivity extends MyActivity {
 		menuAdapter = new MenuAdapter(this, getResources().getStringArray(
 				R.array.menu_more));
 
-		SharedPreferences pref = getSharedPreferences("more", 0);
+		SharedPreferences pref = getSharedPreferences("more", MODE_PRIVATE);
 		// add tips
 		MyListView list = (MyListView) findViewById(R.id.list);
 

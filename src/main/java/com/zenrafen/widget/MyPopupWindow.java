@@ -56,7 +56,7 @@ public class MyPopupWindow extends PopupWindow {
 				// The id check keeps repeated openings from stacking more than one background
 				// layer.
 				if (frameLayout.findViewById(R.id.yi_menu_background) == null) {
-					LayoutInflater.from(context).inflate(2130903047, frameLayout);
+					LayoutInflater.from(context).inflate(R.layout.popup_overlay, frameLayout);
 					frameLayout.invalidate();
 				}
 			} else {
