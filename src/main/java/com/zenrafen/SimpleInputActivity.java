@@ -67,7 +67,7 @@ public class SimpleInputActivity extends Activity {
 	private View.OnClickListener secondClickListener = new SecondArrayDropdownClickListener(
 			this);
 
-	private View.OnClickListener dateClickListener = new ContactPickClickListener(
+	private View.OnClickListener contactClickListener = new ContactPickClickListener(
 			this);
 
 	/**
@@ -379,7 +379,7 @@ public class SimpleInputActivity extends Activity {
 				loadHistory();
 				addBtn.setImageResource(R.drawable.ico_book);
 				addBtn.setLayoutParams(lp);
-				addBtn.setOnClickListener(dateClickListener);
+				addBtn.setOnClickListener(contactClickListener);
 				break;
 			case TELEPHONE_DIVINATION:
 				historyKey = "phoneHs";
@@ -393,7 +393,7 @@ public class SimpleInputActivity extends Activity {
 				loadHistory();
 				addBtn.setImageResource(R.drawable.ico_book);
 				addBtn.setLayoutParams(lp);
-				addBtn.setOnClickListener(dateClickListener);
+				addBtn.setOnClickListener(contactClickListener);
 				inputTxt.setText(R.string.telephone_input_title);
 				break;
 			case GIVING_NAME_DIVINATION:
