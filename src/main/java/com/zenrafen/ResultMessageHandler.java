@@ -89,8 +89,8 @@ final class ResultMessageHandler extends Handler {
                 TextView summary = (TextView) activity.findViewById(R.id.summary);
                 summary.setText(divinationOutcome.details.code);
 
-                TextView friendload = (TextView) activity.findViewById(R.id.infoload);
-                friendload.setText(divinationOutcome.details.detail);
+                TextView moreMeaning = (TextView) activity.findViewById(R.id.infoload);
+                moreMeaning.setText(divinationOutcome.details.detail);
 
                 // Must be assigned before SoapFetchTask starts, because ResultTextHandler writes
                 // to it.
