@@ -83,8 +83,7 @@ final class ResultMessageHandler extends Handler {
                 activity.scoreView = (TextView) activity.findViewById(R.id.score);
                 // Score line is body plus the grade suffix, e.g. body "85" gives "85" followed by
                 // the resultGrade string.
-                String resultTitle = divinationOutcome.details.body + activity.getString(R.string.resultGrade);
-                activity.scoreView.setText(resultTitle);
+                activity.scoreView.setText(divinationOutcome.details.body + activity.getString(R.string.resultGrade));
 
                 TextView summary = (TextView) activity.findViewById(R.id.summary);
                 summary.setText(divinationOutcome.details.code);
