@@ -20,11 +20,11 @@ final class TrimTextItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Trimmed first so that leading spaces end up neither in the index nor in the kept text.
-        String s = activity.inputField.getText().toString().trim();
-        int j = 0;
-        while (j < s.length() && !Character.isLetter(s.charAt(j)) && !DivinationHelper.isChineseChar(s.charAt(j))) {
-            j++;
+        String text = activity.inputField.getText().toString().trim();
+        int end = 0;
+        while (end < text.length() && !Character.isLetter(text.charAt(end)) && !DivinationHelper.isChineseChar(text.charAt(end))) {
+            end++;
         }
-        activity.inputField.setText(s.substring(0, j));
+        activity.inputField.setText(text.substring(0, end));
     }
 }
