@@ -18,9 +18,9 @@ final class SelectedItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// get the selected view.
-		TextView tag = activity.turnTable.getSelectedView();
+		TextView selected = activity.turnTable.getSelectedView();
 		// call the item click.
-		if (tag != null)
-			tag.performClick();
+		if (selected != null)
+			selected.performClick();
 	}
 }
