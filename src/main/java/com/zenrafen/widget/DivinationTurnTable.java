@@ -83,7 +83,7 @@ public class DivinationTurnTable extends FrameLayout {
      * example, 451 reduces to 91 and matches. A negative angle stays negative under % and never
      * matches.
      */
-    final boolean asset(double degree) {
+    final boolean isNearSlot(double degree) {
         degree = degree % 360;
         if ((Math.abs(degree - 30) < 2) || (Math.abs(degree - 90) < 2)
                 || (Math.abs(degree - 150) < 2) || (Math.abs(degree - 210) < 2)
@@ -400,7 +400,7 @@ public class DivinationTurnTable extends FrameLayout {
             }
             // A release while nameView already rests near a slot, e.g. tag 91, starts no fling:
             // the label now at the top becomes the selection.
-            if (!asset(((Number) nameView.getTag()).doubleValue())) {
+            if (!isNearSlot(((Number) nameView.getTag()).doubleValue())) {
                 rotate(x, y, xV, yV);
             } else {
                 checkSelectedView();

@@ -27,7 +27,7 @@ final class UiUpdateRunnable implements Runnable {
         // until nameView reaches a slot, then stops, selects and plays the sound.
         if (this.task.table.motion.velocity < this.task.table.addressing_v) {
             double initAngle = ((Number) this.task.table.nameView.getTag()).doubleValue();
-            if (this.task.table.asset(initAngle)) {
+            if (this.task.table.isNearSlot(initAngle)) {
                 this.task.table.timer.cancel();
                 this.task.table.timer = null;
                 this.task.table.checkSelectedView();
@@ -36,7 +36,7 @@ final class UiUpdateRunnable implements Runnable {
         } else {
             if (this.task.table.motion.velocity < 5 * this.task.table.addressing_v) {
                 double initAngle = ((Number) this.task.table.nameView.getTag()).doubleValue();
-                this.task.table.asset(initAngle);
+                this.task.table.isNearSlot(initAngle);
             }
             this.task.table.motion.velocity = this.task.table.motion.velocity * this.task.table.attenuation;
         }
