@@ -35,7 +35,7 @@ final class ContactLoadTask
                         // entries as names.
                         int nameSize = contactResult.info.names.size();
                         for (int i = 0; i < nameSize; i++) {
-                            arraylist.add((new StringBuilder(String.valueOf((String) contactResult.info.phones.get(i)))).append((String) contactResult.info.names.get(i)).toString());
+                            arraylist.add((String) contactResult.info.phones.get(i) + contactResult.info.names.get(i));
                         }
                         break;
                     case NAME_DIVINATION:
