@@ -27,7 +27,7 @@ final class ContactLoadTask
         ContactResult contactResult = DatabaseManager.getInstance(activity).loadContacts();
         if (contactResult != null && !contactResult.equals("")) {
             try {
-                ArrayList arraylist = new ArrayList();
+                ArrayList suggestions = new ArrayList();
                 switch (activity.divinationType) {
                     case TELEPHONE_DIVINATION:
                         // The phone entry is the number followed by the name, e.g. "5550100" +
@@ -35,19 +35,19 @@ final class ContactLoadTask
                         // entries as names.
                         int nameSize = contactResult.info.names.size();
                         for (int i = 0; i < nameSize; i++) {
-                            arraylist.add((String) contactResult.info.phones.get(i) + contactResult.info.names.get(i));
+                            suggestions.add((String) contactResult.info.phones.get(i) + contactResult.info.names.get(i));
                         }
                         break;
                     case NAME_DIVINATION:
                         for (String name : (List<String>) contactResult.info.names) {
-                            arraylist.add(name);
+                            suggestions.add(name);
                         }
                         break;
                 }
 
                 Message message = new Message();
                 message.what = 0;
-                message.obj = arraylist;
+                message.obj = suggestions;
                 activity.handler.sendMessage(message);
             } catch (Exception e) {
                 Intent intent = new Intent(activity, CopyDataService.class);
