@@ -263,7 +263,7 @@ public class DivinationTurnTable extends FrameLayout {
         int bottom = (int) (mRadius * Math.sin((tag + degree) * Math.PI / 180));
         params.leftMargin = left;
         params.bottomMargin = bottom;
-        int id = ((TextView) view).getId();
+        int id = view.getId();
         switch (id) {
         default:
         }
