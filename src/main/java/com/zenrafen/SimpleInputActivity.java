@@ -88,7 +88,7 @@ public class SimpleInputActivity extends Activity {
 	/**
 	 * Each call starts a new thread that nothing keeps or joins.
 	 */
-	private final void loadHistory() {
+	private final void loadContacts() {
 		ContactLoadTask task = new ContactLoadTask(this);
 		new Thread(task).start();
 	}
@@ -376,7 +376,7 @@ public class SimpleInputActivity extends Activity {
 				historyKey = "nameHs";
 				inputField.setLayoutParams(lp);
 				inputField.setHint(R.string.name_input_hint);
-				loadHistory();
+				loadContacts();
 				addBtn.setImageResource(R.drawable.ico_book);
 				addBtn.setLayoutParams(lp);
 				addBtn.setOnClickListener(contactClickListener);
@@ -390,7 +390,7 @@ public class SimpleInputActivity extends Activity {
 						15) });
 				inputField.setOnItemClickListener(new TrimTextItemClickListener(
 						this));
-				loadHistory();
+				loadContacts();
 				addBtn.setImageResource(R.drawable.ico_book);
 				addBtn.setLayoutParams(lp);
 				addBtn.setOnClickListener(contactClickListener);
