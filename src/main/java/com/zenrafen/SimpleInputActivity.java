@@ -94,17 +94,17 @@ public class SimpleInputActivity extends Activity {
 	}
 
 	/**
-	 * Labels run from beginYear inclusive to endYear exclusive, e.g. (1, 13) gives twelve entries.
+	 * Labels run from begin inclusive to end exclusive, e.g. (1, 13) gives twelve entries.
 	 * The initial text comes from dateValues[valueOffset], so dateValues must be filled first. The
 	 * local leftItems and leftAdapter shadow the fields, which stay untouched. An end below the
 	 * start throws NegativeArraySizeException.
 	 */
-	private final void setupSpinner(int spinnerRId, int beginYear, int endYear,
+	private final void setupSpinner(int spinnerRId, int begin, int end,
 			int labelRId, int valueOffset) {
 		TextView spinnerView = (TextView) findViewById(spinnerRId);
-		String[] leftItems = new String[endYear - beginYear];
-		for (int i = beginYear; i < endYear; i++) {
-			leftItems[i - beginYear] = (i + getString(labelRId));
+		String[] leftItems = new String[end - begin];
+		for (int i = begin; i < end; i++) {
+			leftItems[i - begin] = (i + getString(labelRId));
 		}
 		ArrayAdapter leftAdapter = new ArrayAdapter(this,
 				R.layout.popup_list_item, leftItems);
