@@ -96,21 +96,21 @@ public class SimpleInputActivity extends Activity {
 	/**
 	 * Labels run from begin inclusive to end exclusive, e.g. (1, 13) gives twelve entries.
 	 * The initial text comes from dateValues[valueOffset], so dateValues must be filled first. The
-	 * local leftItems and leftAdapter shadow the fields, which stay untouched. An end below the
+	 * fields leftItems and leftAdapter stay untouched. An end below the
 	 * start throws NegativeArraySizeException.
 	 */
 	private final void setupSpinner(int spinnerRId, int begin, int end,
 			int labelRId, int valueOffset) {
 		TextView spinnerView = (TextView) findViewById(spinnerRId);
-		String[] leftItems = new String[end - begin];
+		String[] labels = new String[end - begin];
 		for (int i = begin; i < end; i++) {
-			leftItems[i - begin] = (i + getString(labelRId));
+			labels[i - begin] = (i + getString(labelRId));
 		}
-		ArrayAdapter leftAdapter = new ArrayAdapter(this,
-				R.layout.popup_list_item, leftItems);
+		ArrayAdapter adapter = new ArrayAdapter(this,
+				R.layout.popup_list_item, labels);
 		spinnerView.setText(dateValues[valueOffset] + getString(labelRId));
 		spinnerView.setOnClickListener(new AdapterDropdownClickListener(this,
-				leftAdapter));
+				adapter));
 	}
 
 	/**
