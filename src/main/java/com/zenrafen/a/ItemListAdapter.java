@@ -25,7 +25,7 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
 
 	ItemListAdapter(Context context, String prefsName, String key, int label) {
 		this.context = context;
-		this.prefs = context.getSharedPreferences(prefsName, 0);
+		this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		this.key = key;
 		this.label = label;
 	}

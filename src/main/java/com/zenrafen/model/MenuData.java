@@ -9,7 +9,7 @@ import com.zenrafen.util.DivinationHelper;
 public final class MenuData {
 
 	public static String[] load(Context context) {
-		boolean notice = context.getSharedPreferences("preference", 0).getBoolean(
+		boolean notice = context.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean(
 				context.getString(R.string.preference_notification_key), true);
 		return new String[] {
 				context.getString(R.string.menu_points, DivinationHelper.getPoints(context)),

@@ -27,8 +27,8 @@ public final class DailyBirthdayReceiver extends BroadcastReceiver {
 		Notification vNotification = new Notification(R.drawable.app_icon,
 				vContext.getString(R.string.family_name),
 				System.currentTimeMillis());
-		// 0x10 is FLAG_AUTO_CANCEL, so a tap clears the notification.
-		vNotification.flags = (0x10 | vNotification.flags);
+		// A tap clears the notification.
+		vNotification.flags = (Notification.FLAG_AUTO_CANCEL | vNotification.flags);
 		// Each name is followed by a space after a leading space. For example, names A and B give
 		// " A B ".
 		String vName = " ";
@@ -41,7 +41,7 @@ public final class DailyBirthdayReceiver extends BroadcastReceiver {
 				vIntent.putStringArrayListExtra("name", this.birthdayNames);
 				String vText = vContext.getString(R.string.family_name);
 				NotificationManager vManager = (NotificationManager) vContext
-						.getSystemService("notification");
+						.getSystemService(Context.NOTIFICATION_SERVICE);
 				// NEW_TASK is needed to start an activity from a receiver context.
 				vIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -61,7 +61,7 @@ public final class DailyBirthdayReceiver extends BroadcastReceiver {
 	public final void onReceive(Context vContext, Intent vIntent) {
 		// 获得 ：偏好性设置文件
 		SharedPreferences vSharedPreferences = vContext.getSharedPreferences(
-				"preference", 0);
+				"preference", Context.MODE_PRIVATE);
 		// 如果通知开启
 		if (vSharedPreferences.getBoolean(
 				vContext.getString(R.string.preference_notification_key), true)) {
@@ -71,7 +71,7 @@ public final class DailyBirthdayReceiver extends BroadcastReceiver {
 			
 			// 当月加当天， 比如 8.1.   8.2.
 			String vDate = new StringBuilder(String.valueOf(1 + vCalendar
-					.get(2))).append(".").append(vCalendar.get(5)).append(".")
+					.get(Calendar.MONTH))).append(".").append(vCalendar.get(Calendar.DAY_OF_MONTH)).append(".")
 					.toString();
 			this.birthdayNames = DbQuery.getNamesByDate(vContext, vDate);
 			// Only null skips the notice. An empty list still posts one with a blank name.

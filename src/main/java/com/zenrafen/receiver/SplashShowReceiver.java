@@ -14,7 +14,7 @@ public final class SplashShowReceiver extends BroadcastReceiver {
 	public final void onReceive(Context vContext, Intent vIntent) {
 		// 获得 ：偏好性设置文件
 		SharedPreferences vSharedPreferences = vContext
-				.getSharedPreferences("splash", 0);
+				.getSharedPreferences("splash", Context.MODE_PRIVATE);
 		
 		// 保存 编辑 
 		vSharedPreferences.edit().putBoolean("yingyonghui", false).commit();
