@@ -28,8 +28,7 @@ final class InputClickListener implements View.OnClickListener {
         if (DivinationHelper.isPhoneNumber(ShareHelper.phoneNumber)) {
             ShareHelper.showConfirmDialog(v.getContext());
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(v.getContext(), v.getContext().getString(R.string.toast_phonenumber_error), 0).show();
+            Toast.makeText(v.getContext(), v.getContext().getString(R.string.toast_phonenumber_error), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -38,7 +38,7 @@ final class SmsSendListener implements DialogInterface.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, context.getString(R.string.toast_send_message_fail), 0).show();
+            Toast.makeText(context, context.getString(R.string.toast_send_message_fail), Toast.LENGTH_SHORT).show();
         }
     }
 }
