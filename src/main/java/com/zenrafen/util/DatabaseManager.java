@@ -93,8 +93,8 @@ public final class DatabaseManager {
         // 拷贝数据库
         OutputStream myOutput = new FileOutputStream(dbPath + "1518.db");
         // Concatenates the asset parts 1518.db.001 to 1518.db.004 in this order into one file. The
-        // loop runs i = 1..4, so a fifth part would need the bound changed.
-        for (int i = 1; i < 5; i++) {
+        // loop runs from startIndex to endIndex, so a fifth part would need endIndex raised.
+        for (int i = startIndex; i <= endIndex; i++) {
             InputStream myInput = context.getAssets().open("1518.db.00" + i);
             byte[] buffer = new byte[1024];
             int length;
