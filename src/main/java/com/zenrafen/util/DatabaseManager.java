@@ -454,8 +454,8 @@ public final class DatabaseManager {
         for (int i = 0; i < len; i++) {
             char letter = carPlateInput.serial.charAt(i);
             if (Character.isLetter(letter)) {
-                String add_letter0 = carPlateInput.serial.substring(i, i + 1).toUpperCase();
-                num = DivinationHelper.getPointsByInitial(context, add_letter0) + num;
+                String initial = carPlateInput.serial.substring(i, i + 1).toUpperCase();
+                num = DivinationHelper.getPointsByInitial(context, initial) + num;
                 break;
             } else {
                 num = Integer.parseInt(carPlateInput.serial.substring(i, i + 1)) + num;

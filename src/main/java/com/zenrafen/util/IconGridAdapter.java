@@ -59,16 +59,16 @@ final class IconGridAdapter extends BaseAdapter {
 			final ViewGroup parent) {
 		this.holder = new IconViewHolder(this);
 
-		final View localView = this.inflater.inflate(
+		final View view = this.inflater.inflate(
 				R.layout.share_list_item, null);
-		this.holder.icon = ((ImageView) localView
+		this.holder.icon = ((ImageView) view
 				.findViewById(R.id.share_item_icon));
-		this.holder.label = ((TextView) localView
+		this.holder.label = ((TextView) view
 				.findViewById(R.id.share_item_label));
 		this.holder.label.setText(this.labels[pos]);
 		this.holder.icon.setBackgroundResource(this.iconResIds[pos]);
 
-		return localView;
+		return view;
 	}
 
 }
