@@ -373,7 +373,7 @@ public final class DivinationHelper {
 		if (cursor != null) {
 
 			while (cursor.moveToNext()) {
-				final String oldName = cursor.getString(cursor
+				final String name = cursor.getString(cursor
 						.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 				final String id = cursor.getString(cursor
 						.getColumnIndex(ContactsContract.Contacts._ID));
@@ -392,7 +392,6 @@ public final class DivinationHelper {
 					if (phoneCursor != null) {
 
 						while (phoneCursor.moveToNext()) {
-							final String name = oldName;
 							final String phoneNumber = phoneCursor
 									.getString(
 											phoneCursor

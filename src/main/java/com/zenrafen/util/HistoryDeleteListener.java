@@ -20,8 +20,7 @@ final class HistoryDeleteListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         this.owner.items.remove(this.position);
-        SuggestionAdapter suggestionAdapter = this.owner;
-        suggestionAdapter.count = suggestionAdapter.count - 1;
+        this.owner.count--;
         this.owner.owner.adapter.notifyDataSetChanged();
         // Each entry is written with a trailing "|", so ["a","b"] is stored as "a|b|".
         String historyString = "";
