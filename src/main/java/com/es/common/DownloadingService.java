@@ -69,7 +69,7 @@ public class DownloadingService extends Service {
 				Toast.makeText(getApplicationContext(), adName + "正在下载中，请稍等 ...",
 						3).show();
 			} else {
-				new DownloadThread(DownloadingService.this, getApplicationContext(), adName, adUrl,
+				new DownloadThread(this, getApplicationContext(), adName, adUrl,
 						reportLog).start();
 			}
 		}
@@ -86,7 +86,7 @@ public class DownloadingService extends Service {
 				downloadingUrls.remove(downloadingUrl);
 			}
 			if (downloadingUrls.size() <= 0) {
-				new Timer().schedule(new RemoveTaskTimerTask(DownloadingService.this), 20000);
+				new Timer().schedule(new RemoveTaskTimerTask(this), 20000);
 			}
 		}
 	}

@@ -59,7 +59,7 @@ final class SuggestionAdapter extends BaseAdapter {
         // Recycled rows reuse their holder. The listeners below are attached again on every bind,
         // so a row never keeps the title or position of an earlier item.
         if (convertView == null) {
-            holder = new ItemViewHolder(SuggestionAdapter.this);
+            holder = new ItemViewHolder(this);
             convertView = inflater.inflate(R.layout.item_layout, null);
             holder.title = (TextView) convertView.findViewById(R.id.phone_code_history_item_text_view_name);
             holder.icon = (ImageView) convertView.findViewById(R.id.phone_code_history_item_text_view_icon);
@@ -75,7 +75,7 @@ final class SuggestionAdapter extends BaseAdapter {
 
         holder.icon.setImageResource(R.drawable.delete);
         // The delete listener receives this row's position within items.
-        holder.icon.setOnClickListener(new HistoryDeleteListener(SuggestionAdapter.this, position));
+        holder.icon.setOnClickListener(new HistoryDeleteListener(this, position));
 
         return convertView;
     }
