@@ -53,16 +53,12 @@ public final class MoreActivity extends MyActivity {
 
 		// On first display, shift the gallery by 120dp
 		if (this.firstRun) {
-			// Converts dp to pixels and rounds to nearest. At density 1.5 this is 120 * 1.5 + 0.5
-			// = 180.5, which truncates to 180 px.
 			this.gallery.scrollTo(this.gallery.getScrollX()
-					+ (int) (120.0F * getResources().getDisplayMetrics().density + 0.5F),
+					+ AppUtils.getScrollOffset(this),
 					this.gallery.getScrollY());
 			// Cleared so that later refreshes of the list do not shift the gallery again.
 			this.firstRun = false;
 		}
-
-		return;
 	}
 
 	protected final void onCreate(Bundle vBundle) {
