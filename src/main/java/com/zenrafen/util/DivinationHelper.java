@@ -395,8 +395,7 @@ public final class DivinationHelper {
 							final String phoneNumber = phoneCursor
 									.getString(
 											phoneCursor
-													.getColumnIndex(String
-															.valueOf(ContactsContract.CommonDataKinds.Phone.NUMBER)))
+													.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
 									.trim();
 
 							if (isPhoneNumber(phoneNumber)) {
