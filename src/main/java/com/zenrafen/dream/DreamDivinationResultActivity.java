@@ -131,10 +131,10 @@ public class DreamDivinationResultActivity extends Activity {
 
 		backButton.setVisibility(View.VISIBLE);
 
-		backButton.setOnClickListener(new ResultCloseClickListener(this));
+		backButton.setOnClickListener(new ResultBackClickListener(this));
 
 		findViewById(R.id.dd_header_close).setOnClickListener(
-				new ResultBackClickListener(this));
+				new ResultCloseClickListener(this));
 	}
 
 	@Override

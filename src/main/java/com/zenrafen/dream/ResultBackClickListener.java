@@ -14,9 +14,8 @@ final class ResultBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// Result 1 makes each parent result screen, and then the input screen, finish in turn.
-		activity.setResult(1);
-
+		// Finishes with no result code, so only this screen closes.
 		activity.finish();
 	}
+
 }

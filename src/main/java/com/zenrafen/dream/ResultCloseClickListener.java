@@ -14,8 +14,9 @@ final class ResultCloseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// Finishes with no result code, so only this screen closes.
+		// Result 1 makes each parent result screen, and then the input screen, finish in turn.
+		activity.setResult(1);
+
 		activity.finish();
 	}
-
 }
