@@ -13,7 +13,7 @@ public final class NameDetail {
     public String score;
     public String wuge;
     public String sancai;
-    public String savedName;
+    public String savedNumber;
      
     final NameProvider provider;
 

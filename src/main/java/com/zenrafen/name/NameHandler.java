@@ -59,7 +59,7 @@ final class NameHandler extends Handler {
                     activity.resultList.expandGroup(i);
                 }
             }
-            String number= data.detail.savedName;
+            String number= data.detail.savedNumber;
             // The share text uses the trimmed name and the score text, which already includes the
             // result_score suffix.
             ShareHelper.message = String.format(activity.getString(R.string.name_share),activity.nameView.getText().toString().trim(),activity.scoreView.getText().toString().trim());

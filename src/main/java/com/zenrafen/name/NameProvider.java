@@ -159,7 +159,7 @@ public final class NameProvider implements DivinationStrategy {
                 // parsed data is still returned.
                 String number = DatabaseManager.getInstance(context).getPhoneByName(provider.detail.name);
                 if (number != null) {
-                    provider.detail.savedName = number;
+                    provider.detail.savedNumber = number;
                 }
 
             } catch (XmlPullParserException e) {
