@@ -56,7 +56,7 @@ final class ContactAdapter extends BaseAdapter {
 		// Names that contain any Chinese character keep only their Chinese characters, e.g. "Li
 		// 李明" shows as "李明".
 		if(DivinationHelper.indexOfFirstChinese(name) != -1) {
-			name = removeAll(name);
+			name = keepChineseChars(name);
 		}
 		
 		holder.nameView.setText(name);
@@ -72,7 +72,7 @@ final class ContactAdapter extends BaseAdapter {
 	 * Keeps only the characters DivinationHelper counts as Chinese; returns "" when there are
 	 * none.
 	 */
-	public String removeAll(String name) {
+	public String keepChineseChars(String name) {
 		int count = name.length();
 		String result = "";
 		for(int i = 0; i < count; i++) {
