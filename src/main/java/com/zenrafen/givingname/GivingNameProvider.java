@@ -124,7 +124,7 @@ public final class GivingNameProvider implements DivinationStrategy {
 
     @Override
     public final DivinationResult divine(final DivinationInput userInput) {
-        GivingNameData provider = null;
+        GivingNameData result = null;
         InputStream data = null;
         GivingNameDivinationInput input = (GivingNameDivinationInput) userInput;
         try {
@@ -143,7 +143,7 @@ public final class GivingNameProvider implements DivinationStrategy {
 
             // The stream is closed even when parsing fails.
             try (InputStream stream = data) {
-                provider = parseResponse(data);
+                result = parseResponse(data);
 
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public final class GivingNameProvider implements DivinationStrategy {
             }
 
         }
-        return provider;
+        return result;
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class NameProvider implements DivinationStrategy {
 
     @Override
     public final DivinationResult divine(final DivinationInput userInput) {
-        NameData provider = null;
+        NameData result = null;
         InputStream data = null;
         NameInput input = (NameInput) userInput;
         try {
@@ -153,13 +153,13 @@ public final class NameProvider implements DivinationStrategy {
 
             // The stream is closed even when parsing fails.
             try (InputStream stream = data) {
-                provider = parseResponse(data);
+                result = parseResponse(data);
 
-                // This runs after provider is assigned, so a failed lookup is caught and the
+                // This runs after result is assigned, so a failed lookup is caught and the
                 // parsed data is still returned.
-                String number = DatabaseManager.getInstance(context).getPhoneByName(provider.detail.name);
+                String number = DatabaseManager.getInstance(context).getPhoneByName(result.detail.name);
                 if (number != null) {
-                    provider.detail.savedNumber = number;
+                    result.detail.savedNumber = number;
                 }
 
             } catch (XmlPullParserException e) {
@@ -169,7 +169,7 @@ public final class NameProvider implements DivinationStrategy {
             }
 
         }
-        return provider;
+        return result;
     }
 
     @Override
