@@ -11,8 +11,8 @@ public final class GivingNameData implements DivinationResult {
     public GivingNameItems result;
     final GivingNameProvider provider;
 
-    public GivingNameData(GivingNameProvider name) {
-        provider = name;
+    public GivingNameData(GivingNameProvider provider) {
+        this.provider = provider;
     }
 
 }

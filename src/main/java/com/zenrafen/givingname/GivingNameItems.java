@@ -4,8 +4,8 @@ public final class GivingNameItems {
     private String[] results;
     final GivingNameProvider provider;
 
-    public GivingNameItems(GivingNameProvider name) {
-        provider = name;
+    public GivingNameItems(GivingNameProvider provider) {
+        this.provider = provider;
     }
 
     /**

@@ -12,7 +12,7 @@ public final class NameData implements DivinationResult {
     public String title;
     public NameDetail detail;
     
-    public NameData(NameProvider name) {
-        provider = name;
+    public NameData(NameProvider provider) {
+        this.provider = provider;
     }
 }

@@ -19,8 +19,8 @@ public final class NameDetail {
 
     private List items;
 
-    public NameDetail(NameProvider name) {
-        provider = name;
+    public NameDetail(NameProvider provider) {
+        this.provider = provider;
         // 8 is only an initial capacity. More items grow the list.
         items = new ArrayList(8);
     }
