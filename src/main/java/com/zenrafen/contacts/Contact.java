@@ -43,9 +43,9 @@ public class Contact extends Activity {
 		Intent intent = this.getIntent();
 		divinationType = intent.getStringExtra("mDivinationType");
 		
-		emptyView = (View) findViewById(R.id.emptyView);
+		emptyView = findViewById(R.id.emptyView);
 		emptyView.setVisibility(View.GONE);
-		loadingView = (View) findViewById(R.id.loadingView);
+		loadingView = findViewById(R.id.loadingView);
 		// The loading view stays visible until the handler receives the loaded contacts.
 		loadingView.setVisibility(View.VISIBLE);
 		
