@@ -10,8 +10,8 @@ public final class NameInput implements DivinationInput {
     public String surname;
     public String givenName;
 
-    public NameInput(String surname2, String name) {
-        surname = surname2;
-        givenName = name;
+    public NameInput(String surname, String givenName) {
+        this.surname = surname;
+        this.givenName = givenName;
     }
 }

@@ -10,9 +10,9 @@ public final class NameItem  {
     String key;
     String value;
 
-    public NameItem(NameDetail detail, String Key, String Value) {
+    public NameItem(NameDetail detail, String key, String value) {
         result = detail;
-        key = Key;
-        value = Value;
+        this.key = key;
+        this.value = value;
     }
 }
