@@ -1,7 +1,7 @@
 package com.zenrafen.dream;
 
 /**
- * ResultActivity.setResults splits these into the parallel ids and titles lists.
+ * DreamDivinationResultActivity.setResults splits these into the parallel ids and titles lists.
  */
 public final class DreamEntry {
 	String id;
