@@ -1,6 +1,7 @@
 package com.zenrafen.sticks;
 
 import com.zenrafen.MyActivity;
+import com.zenrafen.R;
 
 public abstract class MySticksActivity extends MyActivity {
 
@@ -8,6 +9,6 @@ public abstract class MySticksActivity extends MyActivity {
 	 * All sticks screens share one title resource; only i varies.
 	 */
 	public final void showPanel(int i) {
-		super.setHeaderText(2131165373, null, i);
+		super.setHeaderText(R.string.sticks_title, null, i);
 	}
 }

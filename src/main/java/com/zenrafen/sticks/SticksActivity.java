@@ -52,9 +52,9 @@ public final class SticksActivity extends MySticksActivity {
 	static void showResult(SticksActivity activity) {
 		activity.player.stop();
 		activity.spinAnimation.stop();
-		activity.stickImage.setBackgroundResource(2130837634);
+		activity.stickImage.setBackgroundResource(R.drawable.sticks_drawn);
 		activity.drawButton.setEnabled(true);
-		activity.drawButton.setText(activity.getString(2131165329));
+		activity.drawButton.setText(activity.getString(R.string.sticks_read));
 		// Math.random() is in [0, 1), so this yields 1 to 100; e.g. 0.705 gives 70 + 1 = 71.
 		activity.drawnNumber = (int) (Math.random() * 100.0) + 1;
 		// Stick 71 is drawn a second time once
@@ -62,7 +62,7 @@ public final class SticksActivity extends MySticksActivity {
 			// The second draw can also return 71; there is no further retry.
 			activity.drawnNumber = (int) (Math.random() * 100.0) + 1;
 		}
-		String text = String.format(activity.getString(2131165332), Integer.valueOf(activity.drawnNumber));
+		String text = String.format(activity.getString(R.string.sticks_number), Integer.valueOf(activity.drawnNumber));
 		activity.resultText.setText(text);
 		activity.drawButton.setOnClickListener(new ResultClickListener(activity));
 	}
@@ -72,13 +72,13 @@ public final class SticksActivity extends MySticksActivity {
 	 */
 	static void startDrawing(SticksActivity activity) {
 		// The previous player is passed in and the returned one replaces it.
-		activity.player = AppUtils.playSound(activity, activity.player, 2131034113);
-		activity.stickImage.setBackgroundResource(2130968588);
+		activity.player = AppUtils.playSound(activity, activity.player, R.raw.sticks_sound);
+		activity.stickImage.setBackgroundResource(R.anim.sticks_shake);
 		// Must follow setBackgroundResource, because the cast takes the drawable just set, so that
 		// resource has to be an animation.
 		activity.spinAnimation = (AnimationDrawable) activity.stickImage.getBackground();
 		activity.spinAnimation.start();
-		activity.drawButton.setText(activity.getString(2131165328));
+		activity.drawButton.setText(activity.getString(R.string.sticks_drawing));
 		activity.drawButton.setEnabled(false);
 	}
 
@@ -90,20 +90,20 @@ public final class SticksActivity extends MySticksActivity {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 
-		setContentView(2130903109);
+		setContentView(R.layout.sticks_draw);
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		shakeListener = new ShakeListener(this);
 
 		showPanel(0);
 
 		stickImage = (ImageView) findViewById(R.id.lingqian_view);
-		stickImage.setBackgroundResource(2130837629);
+		stickImage.setBackgroundResource(R.drawable.sticks_idle);
 
 		drawButton = (Button) findViewById(R.id.button_draw);
-		drawButton.setText(getString(2131165327));
+		drawButton.setText(getString(R.string.sticks_draw));
 
 		resultText = (TextView) findViewById(R.id.lingqian_result_view);
-		resultText.setText(getString(2131165331));
+		resultText.setText(getString(R.string.sticks_hint));
 
 		drawButton.setOnClickListener(new DrawClickListener(this));
 	}

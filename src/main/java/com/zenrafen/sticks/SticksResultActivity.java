@@ -21,7 +21,7 @@ public final class SticksResultActivity extends MySticksActivity {
 	@Override
 	protected final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130903110);
+		setContentView(R.layout.sticks_result);
 
 		showPanel(1);
 
