@@ -42,25 +42,25 @@ public final class PointHelpActivity extends MyActivity implements PaymentCallba
 			vActivity.menuItems = vActivity.getResources().getStringArray(2131230739);
 			MenuAdapter vPriceAdapter = new MenuAdapter(vActivity, vActivity.menuItems);
 			PriceItemClickListener vItemListener = new PriceItemClickListener(vActivity);
-			LinearLayout vLayout = (LinearLayout) LayoutInflater.from(vActivity).inflate(2130903085, null);
-			ListView vPriceList = (ListView) vLayout.findViewById(2131427488);
+			LinearLayout vLayout = (LinearLayout) LayoutInflater.from(vActivity).inflate(R.layout.price_popup, null);
+			ListView vPriceList = (ListView) vLayout.findViewById(R.id.price_list_view);
 			vPriceList.setAdapter(vPriceAdapter);
 			PopupWindow vWindow = new PopupWindow(vLayout, -2, -2);
 			vPriceList.setOnItemClickListener(vItemListener);
-			((TextView) vLayout.findViewById(2131427487)).setText(2131165274);
-			LinearLayout vAnchor = (LinearLayout) vLayout.findViewById(2131427486);
+			((TextView) vLayout.findViewById(R.id.price_title)).setText(R.string.price_popup_title);
+			LinearLayout vAnchor = (LinearLayout) vLayout.findViewById(R.id.price_anchor);
 			// The popup needs a background drawable and focus so that outside touches and the back
 			// key dismiss it.
 			vWindow.setBackgroundDrawable(new BitmapDrawable());
 			vWindow.setFocusable(true);
-			vWindow.setAnimationStyle(2131099664);
+			vWindow.setAnimationStyle(R.style.price_popup_anim);
 			// 17 is Gravity.CENTER, so the popup is centred on the screen.
 			vWindow.showAtLocation(vAnchor, 17, 0, 0);
 		} else if (vPosition == 1) {
 			YoumiOffersManager.showOffers(vActivity, 0);
 		} else {
 			com.umeng.api.c.a_2.d(vActivity, ActivityUtil.getShareText(vActivity),
-					vActivity.getString(2131165324), ActivityUtil.getShareImage(vActivity));
+					vActivity.getString(R.string.share_title), ActivityUtil.getShareImage(vActivity));
 		}
 	}
 
