@@ -40,21 +40,21 @@ public class GiveResultActivity extends MySimpleActivity {
 	}
 
 	public final void showResult(GivingNameData vResult) {
-		LinearLayout vLinearLayout = (LinearLayout) findViewById(2131427375);
-		View vView = findViewById(2131427464);
-		// 0 is VISIBLE and 8 is GONE. The result panel replaces the loading view.
-		vLinearLayout.setVisibility(0);
-		vView.setVisibility(8);
+		LinearLayout resultPanel = (LinearLayout) findViewById(R.id.give_result_panel);
+		View loadingView = findViewById(R.id.loadResult);
+		// The result panel replaces the loading view.
+		resultPanel.setVisibility(View.VISIBLE);
+		loadingView.setVisibility(View.GONE);
 		this.resultLines = vResult.result.getResults();
 		ArrayAdapter vListAdapter = new ArrayAdapter(this, R.layout.item,
 				this.resultLines);
-		ListView vListView = (ListView) findViewById(2131427475);
+		ListView vListView = (ListView) findViewById(R.id.give_result_list);
 		vListView.setOnItemClickListener(new ResultItemClickListener(this));
 		vListView.setAdapter(vListAdapter);
-		ImageView vImageView = (ImageView) findViewById(2131427476);
+		ImageView vImageView = (ImageView) findViewById(R.id.give_result_image);
 		// On the "tianwang" channel the image is hidden and gets no click listener.
 		if (AppUtils.isChannel(this, "tianwang"))
-			vImageView.setVisibility(8);
+			vImageView.setVisibility(View.GONE);
 		else
 			vImageView.setOnClickListener(new ImageClickListener(this));
 	}

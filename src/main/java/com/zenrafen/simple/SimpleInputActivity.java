@@ -121,7 +121,7 @@ public class SimpleInputActivity extends MySimpleActivity {
     static void removeOverlay(SimpleInputActivity activity) {
         // If no view with this id is attached to the decor view, nothing is removed.
         FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView();
-        View view = decorView.findViewById(2131427350);
+        View view = decorView.findViewById(R.id.yi_menu_background);
         if (view != null) {
             decorView.removeView(view);
         }
@@ -198,14 +198,14 @@ public class SimpleInputActivity extends MySimpleActivity {
             break;
         case NAME_DIVINATION:
             String fullName = activity.autoCompleteInput.getText().toString().trim();
-            RadioGroup surnameGroup = (RadioGroup) activity.findViewById(2131427467);
+            RadioGroup surnameGroup = (RadioGroup) activity.findViewById(R.id.simple_radio_group);
             String surname = null;
             String givenName;
             // 单姓取第一个字，复姓取前两个字
-            if (surnameGroup.getCheckedRadioButtonId() == 2131427503 && fullName.length() > 0) {
+            if (surnameGroup.getCheckedRadioButtonId() == R.id.simple_single_surname && fullName.length() > 0) {
                 surname = fullName.substring(0, 1);
                 givenName = fullName.substring(1);
-            } else if (surnameGroup.getCheckedRadioButtonId() == 2131427504 && fullName.length() > 1) {
+            } else if (surnameGroup.getCheckedRadioButtonId() == R.id.simple_double_surname && fullName.length() > 1) {
                 surname = fullName.substring(0, 2);
                 givenName = fullName.substring(2);
             } else {
@@ -217,7 +217,7 @@ public class SimpleInputActivity extends MySimpleActivity {
             String givingSurname = activity.nameInput.getText().toString().trim();
             // "1" only when that button is checked; any other state, including none checked, gives
             // "2".
-            String gender = ((RadioGroup) activity.findViewById(2131427467)).getCheckedRadioButtonId() == 2131427468
+            String gender = ((RadioGroup) activity.findViewById(R.id.simple_radio_group)).getCheckedRadioButtonId() == R.id.simple_male
                     ? "1" : "2";
             // The text includes the suffix added by setupNumberPicker, which is why birthYear is
             // URL-encoded before sending.

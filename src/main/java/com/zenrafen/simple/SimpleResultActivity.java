@@ -54,11 +54,10 @@ public class SimpleResultActivity extends MySimpleActivity {
     }
     
     public final void showResult(DivinationOutcome result) {
-        // 8 is View.GONE.
-        this.loadingView.setVisibility(8);
-        TextView tv = (TextView) findViewById(2131427355);
+        this.loadingView.setVisibility(View.GONE);
+        TextView tv = (TextView) findViewById(R.id.result_label);
         tv.setText(R.string.result);
-        tv = (TextView) findViewById(2131427357);
+        tv = (TextView) findViewById(R.id.result_is);
 
         tv.setText(R.string.is);
 
@@ -90,7 +89,7 @@ public class SimpleResultActivity extends MySimpleActivity {
         tv.setText(result.details.text);
         tv = (TextView) findViewById(R.id.result1);
         // Kept for car and any type without a case below.
-        int resId = 2131165195;
+        int resId = R.string.simple_car_good;
         switch (this.divinationType) {
         case BRAND_DIVINATION:
             resId = R.string.good;
