@@ -291,13 +291,13 @@ public final class ExpertFormActivity extends MyExpertActivity {
 				R.array.firstname_text);
 		ArrayAdapter adapterRandom = new ArrayAdapter(this,
 				R.layout.popup_textview, firstName);
-		layoutRandom.setOnClickListener(new LayoutClickListener(this,
+		layoutRandom.setOnClickListener(new SurnameClickListener(this,
 				adapterRandom, title_left));
 
 		MyListView firstNameList = (MyListView) findViewById(
 				R.id.expert_form_lastName_list).findViewById(R.id.option_list);
-		String[] genderText2 = {labels[11], labels[12] };
-		firstNameList.setAdapter(new OptionListAdapter(this, genderText2));
+		String[] firstNameOptions = {labels[11], labels[12] };
+		firstNameList.setAdapter(new OptionListAdapter(this, firstNameOptions));
 		firstNameList.setOnItemClickListener(createItemListener(7));
 
 		MyListView lastNameList = (MyListView) findViewById(

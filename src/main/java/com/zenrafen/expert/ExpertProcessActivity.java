@@ -25,7 +25,7 @@ public final class ExpertProcessActivity extends MyExpertActivity {
 		title = (TextView) titleView.findViewById(R.id.title_right2);
 		title.setText(getString(R.string.expert_confirm_right));
 		title.setVisibility(View.VISIBLE);
-		title.setOnClickListener(new ProcessClickListener2(this));
+		title.setOnClickListener(new ProcessFormClickListener(this));
 		
 		title = (TextView) findViewById(R.id.expert_process_upper);
 		title.setText(getString(R.string.expert_process_upper));
@@ -39,6 +39,6 @@ public final class ExpertProcessActivity extends MyExpertActivity {
 		title = (TextView) findViewById(R.id.expert_process_option1);
 		title.setOnClickListener(new ProcessOptionListener(this, title));
 		title = (TextView) findViewById(R.id.expert_process_option2);
-		title.setOnClickListener(new ProcessOptionListener2(this, title));
+		title.setOnClickListener(new ProcessLowerOptionListener(this, title));
 	}
 }

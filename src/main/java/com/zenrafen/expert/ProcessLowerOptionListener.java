@@ -8,8 +8,8 @@ import com.zenrafen.R;
 /**
  * The second tab of the process screen shows the lower text.
  */
-final class ProcessOptionListener2 extends ProcessOptionListener {
-	ProcessOptionListener2(ExpertProcessActivity activity, TextView option) {
+final class ProcessLowerOptionListener extends ProcessOptionListener {
+	ProcessLowerOptionListener(ExpertProcessActivity activity, TextView option) {
 		super(activity, option);
 	}
 

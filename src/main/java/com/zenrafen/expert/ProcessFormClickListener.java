@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * From the process description straight to the order form.
  */
-final class ProcessClickListener2 implements View.OnClickListener {
+final class ProcessFormClickListener implements View.OnClickListener {
 	private final ExpertProcessActivity activity;
 
-	ProcessClickListener2(ExpertProcessActivity activity) {
+	ProcessFormClickListener(ExpertProcessActivity activity) {
 		this.activity = activity;
 	}
 

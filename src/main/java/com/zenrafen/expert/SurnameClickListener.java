@@ -6,8 +6,8 @@ import android.widget.TextView;
 /**
  * The surname choice (form value 6); its row has no value text, so the choice follows the title.
  */
-final class LayoutClickListener extends ChoiceClickListener {
-	LayoutClickListener(ExpertFormActivity activity, ArrayAdapter adapter,
+final class SurnameClickListener extends ChoiceClickListener {
+	SurnameClickListener(ExpertFormActivity activity, ArrayAdapter adapter,
 			TextView title) {
 		super(activity, adapter, title, 6);
 	}
