@@ -88,7 +88,7 @@ public class SimpleInputActivity extends MySimpleActivity {
     /**
      * 初始化选择窗口
      */
-    private final void buildTypeIndexMap() {
+    private final void initPopup() {
         gridView = (GridView) getLayoutInflater().inflate(R.layout.grid, null);
         Resources res = getResources();
         int height = (int) res.getDimension(R.dimen.keyboard_height);
@@ -362,7 +362,7 @@ public class SimpleInputActivity extends MySimpleActivity {
 
             findViewById(R.id.typeNum).setOnClickListener(
                     createClickListener(null, this.nameInput, adapter, false));
-            buildTypeIndexMap();
+            initPopup();
 
             // 年
             int[] defaultVals = AppUtils.getDateParts();
@@ -375,7 +375,7 @@ public class SimpleInputActivity extends MySimpleActivity {
             setupNumberPicker(R.id.hour, 0, 24, R.string.hours, 3, defaultVals);
             // 分
             setupNumberPicker(R.id.minute, 0, 60, R.string.mins, 4, defaultVals);
-            buildTypeIndexMap();
+            initPopup();
             break;
         case COMPANY_DIVINATION:
             this.historyKey = "companyHis";
@@ -406,7 +406,7 @@ public class SimpleInputActivity extends MySimpleActivity {
             TextView ageText2 = (TextView) findViewById(R.id.ageNum2);
             ageText2.setOnClickListener(createClickListener(ageText2, null, new ArrayAdapter(this,
                     R.layout.item, values), true));
-            buildTypeIndexMap();
+            initPopup();
             break;
         }
     }
